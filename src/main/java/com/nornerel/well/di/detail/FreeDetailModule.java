@@ -1,0 +1,16 @@
+package com.nornerel.well.di.detail;
+
+import android.content.Context;
+
+import com.nornerel.well.view.base.BaseApplication;
+
+/**
+ * Supplies the context from BaseApplication.getAppContext on every call.
+ */
+@a.e
+public class FreeDetailModule {
+    @a.f
+    public Context provideContext() {
+        return BaseApplication.getAppContext();
+    }
+}

@@ -1,0 +1,143 @@
+package com.nornerel.well.home;
+
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import com.nornerel.well.common.ProgressSubscriber;
+import com.nornerel.well.common.RxBus;
+import com.nornerel.well.request.holder.IndexHolder;
+import com.nornerel.well.model.bean.CartBean;
+import com.nornerel.well.model.bean.MainPage;
+import com.nornerel.well.model.bean.SortListBean;
+import com.nornerel.well.model.local.UserData;
+import com.nornerel.well.model.net.BaseBeanL;
+import com.nornerel.well.model.remote.RemoteData;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.e_2;
+import rx.j_2;
+
+/**
+ * Loads home categories, the home page and, for a logged-in user, the cart count as soon as a view
+ * is attached.
+ */
+public class HomePresenterImpl implements HomeContract.HomePresenter{
+
+  private HomeContract.HomeView view;
+
+  @Inject
+  public HomePresenterImpl() {
+  }
+
+  @Override
+  public void attachView(@NonNull final HomeContract.HomeView view) {
+    // The view must be set before loadData, because the request callbacks and the progress
+    // subscriber read it.
+    this.view = view;
+    loadData();
+    // Only a logged-in user has a cart; an empty user id skips the cart request.
+    if(!TextUtils.isEmpty(UserData.getUser_id())){
+      RemoteData.getCartList(UserData.getUser_id())
+              .b(new e_2<CartBean>() {
+                @Override
+                public void onCompleted() {
+
+                }
+
+                @Override
+                public void onError(Throwable e) {
+
+                }
+
+                @Override
+                public void onNext(CartBean cartBean) {
+                  applyCartCount(cartBean);
+                }
+
+                private void applyCartCount(CartBean cartBean) {
+                  // getCouu must hold a decimal integer string: parseInt throws on empty or
+                  // non-numeric text, and that exception is raised inside onNext.
+                  UserData.setCart_num(cartBean.getCouu());
+                  // Other screens listening for IndexHolder on the bus pick up the new cart count
+                  // from here.
+                  RxBus.getInstance().
+                          post(new IndexHolder(
+                                  Integer.parseInt(cartBean.getCouu()
+                                  )));
+                }
+
+              });
+    }
+  }
+
+  @Override
+  public void detachView() {
+
+  }
+
+  @Override
+  public void loadData() {
+    // The category and home requests run independently, so showSortList and showAds may arrive in
+    // either order.
+    RemoteData.goodsCategoryList()
+            .b(new j_2<BaseBeanL<SortListBean>>() {
+              @Override
+              public void onCompleted() {
+
+              }
+
+              @Override
+              public void onError(Throwable e) {
+
+              }
+
+              @Override
+              public void onNext(BaseBeanL<SortListBean> sortListBeanBaseBean) {
+                onCategoriesLoaded(sortListBeanBaseBean);
+              }
+
+              private void onCategoriesLoaded(BaseBeanL<SortListBean> sortListBeanBaseBean) {
+                // getResult is passed through as is; a null list reaches the view unchanged.
+                List<SortListBean> list = sortListBeanBaseBean.getResult();
+                view.showSortList(list);
+              }
+            });
+
+
+    RemoteData.getHome()
+            .b(new ProgressSubscriber<MainPage>(view.getContext()) {
+
+              @Override
+              public void onCompleted() {
+                super.onCompleted();
+                // Loading is hidden only on completion; on error hideLoading is not called here.
+                view.hideLoading();
+              }
+
+              @Override
+              public void onNext(MainPage data) {
+                onHomeLoaded(data);
+              }
+
+              private void onHomeLoaded(MainPage mainPage) {
+                List<MainPage.AdBean> ads = mainPage.getAd();
+                view.showAds(ads);
+
+                view.showRecommend(mainPage.getRecommend());
+
+                view.showGoods(mainPage.getGoods());
+
+                view.onDataLoaded();
+              }
+            });
+  }
+
+  @Override
+  public void onDestroy() {
+
+  }
+
+}

@@ -1,0 +1,147 @@
+package com.nornerel.well.model.net.gson;
+
+import android.util.Log;
+
+import b.ab;
+import b.ad;
+import b.c_2;
+import b.d;
+import b.v;
+import b.y;
+
+import com.nornerel.well.model.Constants;
+import com.nornerel.well.model.net.AppUtil;
+import com.nornerel.well.model.net.RetroApi;
+import com.nornerel.well.view.base.BaseApplication;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+
+/**
+ * Holds one shared client set-up for the "api/" base URL, with a 10 MB response store in the cache
+ * directory and header rewriting based on whether the network can be reached.
+ */
+public class APIUtil2 {
+
+    /**
+     * volatile lets the double check in getInstance see a fully built object from another thread.
+     */
+    private static volatile APIUtil2 mInstance;
+    private static final String BASE_URL = Constants.baseUrl + "api/";
+    private static final String TAG = "APIUtil";
+    private RetroApi Retroapi;
+    /**
+     * 缓存
+     */
+    private c_2 cache;
+
+
+    private static final int DEFAULT_TIME = 3600;//默认缓存超时间 1小时
+
+
+    /**
+     * Double-checked locking: only the first caller pays for the lock, and the constructor runs
+     * once.
+     */
+    public static APIUtil2 getInstance() {
+        if (mInstance == null) {
+            synchronized (APIUtil2.class) {
+                if (mInstance == null) {
+                    mInstance = new APIUtil2();
+                }
+            }
+        }
+        return mInstance;
+    }
+
+    /**
+     * Runs for every call. Reachability is checked once before and once after the exchange, so the
+     * two checks can disagree if the network changes mid-call.
+     */
+    public v interceptor = chain -> {
+        ab request = chain.a();
+        // With no network the request is rebuilt before it is sent.
+        if (!AppUtil.isNetworkReachable(BaseApplication.getAppContext())) {
+            request = request.f()
+                    .a(d.b_4)
+                    .a(BASE_URL)
+                    .d();
+            Log.e("OKHttp", "meiyouwangluo");
+        }
+        ad response = chain.a(request);
+        if (AppUtil.isNetworkReachable(BaseApplication.getAppContext())) {
+            response = response.i()
+                    .b("Pragma")
+                    .a("Cache-Control", "public, max-age=" + DEFAULT_TIME)
+                    .a();
+        } else {
+            // 60 * 60 * 24 * 28 = 2419200 seconds, that is 28 days of accepted staleness while
+            // offline.
+            int tempCacheTime = 60 * 60 * 24 * 28;
+            response = response.i()
+                    .b("Pragma")
+                    .a("Cache-Control", "public, only-if-cached, max-stale=" + tempCacheTime)
+                    .a();
+        }
+        return response;
+    };
+
+
+    private APIUtil2() {
+        File cacheFile = new File(BaseApplication.getAppContext().getCacheDir(), "responses");
+        try {
+            // 10 * 1024 * 1024 = 10485760 bytes. If creation throws, cache stays null and is still
+            // passed to the builder below.
+            cache = new c_2(cacheFile, 10 * 1024 * 1024);
+        } catch (Exception e) {
+            Log.e("OKHttp", "Could not create http cache", e);
+        }
+
+        //日志拦截器
+        v loggingInterceptor = chain -> {
+            ab request = chain.a();
+
+            long t1 = System.nanoTime();
+            Log.e(TAG, String.format("Sending request %s on %s%n%s",
+                    request.a(), chain.b(), request.c()));
+
+            ad response = chain.a(request);
+
+            long t2 = System.nanoTime();
+            Log.e(TAG, String.format("Received response for %s in %.1fms%n%s",
+                    response.a().a(), (t2 - t1) / 1e6d, response.g()));
+
+            return response;
+        };
+
+
+        // 5 seconds connect timeout. The logging lambda and the offline/online interceptor are
+        // registered through different builder methods.
+        y client = new y.a_2()
+                .a(5L, TimeUnit.SECONDS)//连接超时
+                .b(interceptor)
+                .a(loggingInterceptor)
+                .a(cache)
+                .c();
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(client)
+                .build();
+
+
+        // Created once per instance; getWellApi always returns this same object.
+        Retroapi = retrofit.create(RetroApi.class);
+    }
+
+    public RetroApi getWellApi() {
+        return Retroapi;
+    }
+
+}

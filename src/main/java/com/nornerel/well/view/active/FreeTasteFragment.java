@@ -1,0 +1,127 @@
+package com.nornerel.well.view.active;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewStub;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.nornerel.well.R;
+import com.nornerel.well.model.bean.Goods;
+import com.nornerel.well.model.net.BaseBeanL;
+import com.nornerel.well.model.remote.RemoteData;
+import com.nornerel.well.view.adapter.FreeTasteAdapter;
+import com.nornerel.well.view.base.BaseFragment;
+import com.nornerel.well.widget.swipetoloadlayout.OnRefreshListener;
+import com.nornerel.well.widget.swipetoloadlayout.SwipeToLoadLayout;
+
+import java.util.List;
+
+import rx.j_2;
+
+public class FreeTasteFragment extends BaseFragment implements OnRefreshListener {
+
+    @Bind(R.id.swipe_target)
+    RecyclerView recyclerview;
+    @Bind(R.id.swipetoloadlayout)
+    SwipeToLoadLayout swipetoloadlayout;
+    @Bind(R.id.emptyview)
+    ViewStub emptyview;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_freetaste;
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void initData() {
+        // Two columns of goods per row.
+        GridLayoutManager ly = new GridLayoutManager(getActivity(), 2);
+
+        // Pull to refresh reloads the list through onRefresh.
+        swipetoloadlayout.setOnRefreshListener(this);
+        recyclerview.setLayoutManager(ly);
+
+        //初始化view
+        onInitialized();
+    }
+
+    @Override
+    protected void lazyLoad() {
+
+    }
+
+    @Override
+    protected void onVisible() {
+
+    }
+
+    @Override
+    protected void onReleaseResources() {
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    /**
+     * 初始化view
+     */
+    private void onInitialized(){
+        // Requests the free tasting list; this fragment only loads in initData and on refresh, not
+        // on resume.
+        RemoteData.free_eat()
+                .b(new j_2() {
+                    @Override
+                    public void onCompleted() {
+                        // The view may already be unbound by the time the request finishes, which
+                        // leaves these fields null.
+                        if (swipetoloadlayout!=null) {
+                            swipetoloadlayout.setRefreshing(false);
+                            swipetoloadlayout.setLoadingMore(false);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object freeTasteBeanBaseBean) {
+                        onGoodsLoaded((BaseBeanL) freeTasteBeanBaseBean);
+                    }
+
+                    public void onGoodsLoaded(BaseBeanL<Goods> beans) {
+                        List<Goods> freeTasteBeans = beans.getResult();
+                        // An empty or null result hides the list and shows the empty stub;
+                        // otherwise a fresh adapter replaces the old one.
+                        if (freeTasteBeans == null || freeTasteBeans.size() <= 0) {
+                            recyclerview.setVisibility(View.GONE);
+                            swipetoloadlayout.setVisibility(View.GONE);
+                            // ViewStub.inflate can run only once, because the stub leaves its
+                            // parent when it inflates, so a second empty result would throw here.
+                            emptyview.inflate().setVisibility(View.VISIBLE);
+                        } else {
+                            FreeTasteAdapter freeTasteAdapter = new FreeTasteAdapter(freeTasteBeans, getActivity());
+                            recyclerview.setAdapter(freeTasteAdapter);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onRefresh() {
+        onInitialized();
+    }
+}

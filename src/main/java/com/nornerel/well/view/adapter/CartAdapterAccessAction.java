@@ -1,0 +1,31 @@
+package com.nornerel.well.view.adapter;
+
+import rx.functions.Action1;
+
+/**
+ * Binds a cart row's position and holder so a click event can be forwarded to the adapter's
+ * increase-quantity handler.
+ */
+final class CartAdapterAccessAction implements Action1 {
+
+  private final CartAdapter adapter;
+  private final int         createCopy;
+  private final CartAdapter.ViewHolder holder;
+
+  private CartAdapterAccessAction(CartAdapter adapter, int createCopy, CartAdapter.ViewHolder holder) {
+    this.adapter = adapter;
+    this.createCopy = createCopy;
+    this.holder = holder;
+  }
+
+  /**
+   * The cast to Void requires the upstream event stream to emit Void or null.
+   */
+  @Override public void call(Object p0) {
+    adapter.increaseQuantity(createCopy, holder, (Void) p0);
+  }
+
+  public static Action1 create(CartAdapter adapter, int createCopy, CartAdapter.ViewHolder holder) {
+    return new CartAdapterAccessAction(adapter, createCopy, holder);
+  }
+}

@@ -1,0 +1,28 @@
+package com.nornerel.well.view.adapter;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards an address row click with the position captured when the action was created.
+ */
+final class CheckAddressAction implements Action1 {
+
+  private final CheckAddressAdapter adapter;
+  private final int                 createCopy;
+
+  private CheckAddressAction(CheckAddressAdapter adapter, int createCopy) {
+    this.adapter = adapter;
+    this.createCopy = createCopy;
+  }
+
+  /**
+   * The payload must be Void or null, or the cast fails.
+   */
+  @Override public void call(Object p0) {
+    adapter.onAddressClick(createCopy, (Void) p0);
+  }
+
+  public static Action1 create(CheckAddressAdapter adapter, int createCopy) {
+    return new CheckAddressAction(adapter, createCopy);
+  }
+}

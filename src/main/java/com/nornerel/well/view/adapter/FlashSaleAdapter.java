@@ -1,0 +1,146 @@
+package com.nornerel.well.view.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.nornerel.well.R;
+import com.nornerel.well.model.Constants;
+import com.nornerel.well.model.bean.Goods;
+import com.nornerel.well.utils.CountdownUtils;
+import com.nornerel.well.utils.DurationFormatter;
+import com.nornerel.well.view.active.FlashShopDetailActivity;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.j_2;
+
+/**
+ * RecyclerView adapter for flash-sale goods. Each row shows a countdown until the item's end time,
+ * or an ended state.
+ */
+public class FlashSaleAdapter extends RecyclerView.Adapter {
+
+
+    private List<Goods> goodsList;
+    private final Activity activity;
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((ViewHolder) holder, position);
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+
+    public FlashSaleAdapter(List<Goods> goodsList,Activity activity) {
+        this.goodsList = goodsList;
+        this.activity = activity;
+    }
+
+    public ViewHolder createHolder(ViewGroup parent, int viewType) {
+        View view = View.inflate(parent.getContext(), R.layout.item_flashsale_sort, null);
+        return new ViewHolder(view);
+    }
+
+    public void bindHolder(ViewHolder holder, final int position) {
+
+        com.bumptech.glide.l.c(holder.img.getContext())
+                .a(Constants.baseUrl + goodsList.get(position).getOriginal_img())
+                .d()
+                .j(R.drawable.place_img)
+                .d(R.drawable.place_img)
+                .d()
+                .f()
+                .a(holder.img);
+        holder.goodsName.setText(goodsList.get(position).getGoods_name());
+
+        // end_time is parsed as whole seconds. A non-numeric value throws NumberFormatException.
+        int endTime = Integer.parseInt(goodsList.get(position).getEnd_time());
+
+        // Converted to seconds to match endTime. For example, 1700000000500 ms becomes 1700000000.
+        long currentTimeMillis = System.currentTimeMillis()/1000;
+
+        com.a.a.b.f.d(holder.sortItem).n(500, TimeUnit.MILLISECONDS).g((Void)-> {
+            openFlashDetail(position,null);
+        });
+        // Example: endTime 100 seconds ahead of now starts a countdown of 100 with step 1. Each
+        // emitted value is formatted into R.string.flashsale.
+        if(endTime > currentTimeMillis){
+
+            // A new countdown starts on each bind. Earlier subscriptions for a recycled holder are
+            // not cancelled here.
+            CountdownUtils.countdown((int) (endTime - currentTimeMillis), 1).a(rx.a.b.a_2.a()).b(new j_2<Integer>() {
+                @Override
+                public void onCompleted() {
+
+                }
+
+                @Override
+                public void onError(Throwable e) {
+
+                }
+                @Override
+                public void onNext(Integer integer) {
+                    String time = holder.img.getContext().getResources().getString(R.string.flashsale);
+                    holder.flashTime.setText(String.format(time, DurationFormatter.formatDuration(integer.intValue())));
+                }
+            });
+        }else{
+             // Ended sales get the ended text and a gray background. sortItem is made unclickable.
+             holder.flashTime.setText("活动已经结束");
+            holder.flashSale.setBackground(holder.flashTime.getContext().getResources().getDrawable(R.drawable.round_bg_gray));
+            holder.sortItem.setClickable(false);
+        }
+
+    }
+
+    /**
+     * Passes 2 through to FlashShopDetailActivity.start. The Void parameter is unused.
+     */
+    private void openFlashDetail(int position,Void v) {
+        //跳转到限时特卖详情页面
+        FlashShopDetailActivity.start(activity,goodsList.get(position).getGoods_id(),2);
+    }
+
+    @Override
+    public int getItemCount() {
+        return goodsList.size();
+    }
+
+
+    public class ViewHolder extends  RecyclerView.ViewHolder {
+        @Bind(R.id.img)
+        ImageView img;
+        @Bind(R.id.flash_time)
+        TextView flashTime;
+        @Bind(R.id.rl_img)
+        RelativeLayout rlImg;
+        @Bind(R.id.goods_name)
+        TextView goodsName;
+        @Bind(R.id.ll_name)
+        LinearLayout llName;
+        @Bind(R.id.flash_sale)
+        TextView flashSale;
+        @Bind(R.id.sort_item)
+        RelativeLayout sortItem;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.nornerel.well.view.adapter;
+
+/**
+ * Forwards a click to onLogisticClick for the holder that was captured when the action was
+ * created.
+ */
+final class OrderFClickAction implements rx.d.c_2 {
+    private final OrderAdapter adapter;
+    private final OrderAdapter.ViewHolder holder;
+
+    private OrderFClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    /**
+     * Each call returns a new action bound to the given adapter and holder.
+     */
+    public static rx.d.c_2 create(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
+        return new OrderFClickAction(adapter, holder);
+    }
+
+    @Override
+    public void call(Object o) {
+        adapter.onLogisticClick(holder,(Void)o);
+    }
+}

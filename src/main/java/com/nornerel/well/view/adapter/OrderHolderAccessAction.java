@@ -1,0 +1,25 @@
+package com.nornerel.well.view.adapter;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards a click from the captured order holder to onHolderAccessClick.
+ */
+final class OrderHolderAccessAction implements Action1 {
+
+  private final OrderAdapter adapter;
+  private final OrderAdapter.ViewHolder createCopy;
+
+  private OrderHolderAccessAction(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {
+    this.adapter = adapter;
+    this.createCopy = createCopy;
+  }
+
+  @Override public void call(Object p0) {
+    adapter.onHolderAccessClick(createCopy, (Void) p0);
+  }
+
+  public static Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {
+    return new OrderHolderAccessAction(adapter, createCopy);
+  }
+}

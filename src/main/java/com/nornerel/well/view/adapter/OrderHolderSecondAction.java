@@ -1,0 +1,25 @@
+package com.nornerel.well.view.adapter;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards the second action button click for the captured order holder.
+ */
+final class OrderHolderSecondAction implements Action1 {
+
+  private final OrderAdapter adapter;
+  private final OrderAdapter.ViewHolder createCopy;
+
+  private OrderHolderSecondAction(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {
+    this.adapter = adapter;
+    this.createCopy = createCopy;
+  }
+
+  @Override public void call(Object p0) {
+    adapter.onSecondActionClick(createCopy, (Void) p0);
+  }
+
+  public static Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {
+    return new OrderHolderSecondAction(adapter, createCopy);
+  }
+}

@@ -1,0 +1,27 @@
+package com.nornerel.well.view.adapter;
+
+/**
+ * Forwards a click to onDeleteRetryClick for the holder that was captured when the action was
+ * created.
+ */
+final class OrderIClickAction implements rx.d.c_2 {
+    private final OrderAdapter adapter;
+    private final OrderAdapter.ViewHolder holder;
+
+    private OrderIClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    /**
+     * Each call returns a new action bound to the given adapter and holder.
+     */
+    public static rx.d.c_2 create(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
+        return new OrderIClickAction(adapter, holder);
+    }
+
+    @Override
+    public void call(Object o) {
+        adapter.onDeleteRetryClick(holder,(Void)o);
+    }
+}

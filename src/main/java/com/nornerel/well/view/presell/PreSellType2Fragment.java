@@ -1,0 +1,13 @@
+package com.nornerel.well.view.presell;
+
+/**
+ * Always loads category "2", whatever id the caller passes.
+ */
+public class PreSellType2Fragment extends PreBaseFragment {
+    String categoryId = "2";
+
+    @Override
+    protected void loadPage(String s) {
+        super.loadPage(categoryId);
+    }
+}

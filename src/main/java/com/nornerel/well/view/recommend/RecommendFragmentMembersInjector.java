@@ -1,0 +1,42 @@
+package com.nornerel.well.view.recommend;
+
+import com.nornerel.well.home.HomePresenterImpl;
+import com.nornerel.well.view.base.BaseFragment;
+
+import javax.inject.Provider;
+
+/**
+ * Injects base-class members first, then sets presenter from the provider.
+ */
+public final class RecommendFragmentMembersInjector implements a.d<RecommendFragment> {
+  private final a.d<BaseFragment> baseMembersInjector;
+  private final Provider<HomePresenterImpl> presenterProvider;
+
+  public RecommendFragmentMembersInjector(
+      a.d<BaseFragment> baseMembersInjector,
+      Provider<HomePresenterImpl> presenterProvider) {
+    assert baseMembersInjector != null;
+    this.baseMembersInjector = baseMembersInjector;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void a(RecommendFragment instance) {
+    // Rejects null explicitly so the failure names the cause instead of failing deep inside
+    // injection.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base members go first so subclass injection can rely on them.
+    baseMembersInjector.a(instance);
+    // A new provider lookup on each injection call; whether it is shared depends on the provider's
+    // scope.
+    instance.presenter = presenterProvider.get();
+  }
+
+  public static a.d<RecommendFragment> create(
+      a.d<BaseFragment> baseMembersInjector, Provider<HomePresenterImpl> presenterProvider) {
+    return new RecommendFragmentMembersInjector(baseMembersInjector, presenterProvider);
+  }
+}
