@@ -17,7 +17,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.e_2;
+import rx.Observer;
 
 /**
  * Fetches the cart once, when constructed, and tracks whether every item is checked.
@@ -34,7 +34,7 @@ public class CartPresenter implements CartContract.CartPresenterContract {
     // The request starts before attachView. If the response arrives before a view is attached,
     // view is still null in onCartLoaded.
     RemoteData.getCartList(UserData.getUser_id())
-            .b(new e_2<CartBean>() {
+            .subscribe(new Observer<CartBean>() {
               @Override
               public void onCompleted() {
 
@@ -84,7 +84,7 @@ public class CartPresenter implements CartContract.CartPresenterContract {
   public void subscribeSelection() {
     RxBus.getInstance()
             .toObservable(CheckedHolder.class)
-            .b(new e_2<CheckedHolder>() {
+            .subscribe(new Observer<CheckedHolder>() {
               @Override
               public void onCompleted() {
 

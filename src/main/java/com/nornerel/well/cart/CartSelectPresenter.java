@@ -18,7 +18,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.e_2;
+import rx.Observer;
 
 /**
  * Like CartPresenter, but the cart is loaded on demand and a none-selected flag is reported as
@@ -43,7 +43,7 @@ public class CartSelectPresenter implements CartContract.CartPresenterContract {
    */
   public void loadCartList() {
     RemoteData.getCartList(UserData.getUser_id())
-            .b(new e_2<CartBean>() {
+            .subscribe(new Observer<CartBean>() {
               @Override
               public void onCompleted() {
 
@@ -93,7 +93,7 @@ public class CartSelectPresenter implements CartContract.CartPresenterContract {
   public void subscribeSelection() {
     RxBus.getInstance()
             .toObservable(CheckedHolder.class)
-            .b(new e_2<CheckedHolder>() {
+            .subscribe(new Observer<CheckedHolder>() {
               @Override
               public void onCompleted() {
 

@@ -64,7 +64,7 @@ public class AltGoodsDetailPresenterImpl implements AltGoodsDetailPresenter {
     public void loadGoodsInfo(String goodsId) {
         this.goodsId = goodsId;
         RemoteData.goodsInfo3(goodsId)
-                .b(new ProgressSubscriber<BaseBean<GoodsDetailBean>>((Context) view, true){
+                .subscribe(new ProgressSubscriber<BaseBean<GoodsDetailBean>>((Context) view, true){
                     @Override
                     public void onNext(BaseBean o) {
                         handleGoodsDetail(o);
@@ -84,7 +84,7 @@ public class AltGoodsDetailPresenterImpl implements AltGoodsDetailPresenter {
         // The collect-status request is skipped when userId is empty.
         if(!TextUtils.isEmpty(userId))
             RemoteData.iscollectGoods(goodsId, userId)
-                    .g(o -> handleCollectStatus((BaseBean) o));
+                    .subscribe(o -> handleCollectStatus((BaseBean) o));
     }
 
 
@@ -99,7 +99,7 @@ public class AltGoodsDetailPresenterImpl implements AltGoodsDetailPresenter {
     public void toggleCollect(final boolean isCollected) {
         RemoteData.collectGoods(goodsId, userId,
                 isCollected ? "0" : "1")
-                .b(new Subscriber<BaseBean>() {
+                .subscribe(new Subscriber<BaseBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -131,10 +131,10 @@ public class AltGoodsDetailPresenterImpl implements AltGoodsDetailPresenter {
         // Activity.
         ConfirmOrderActivity.start((Activity) view, shopId, goodsId, note, goodsNum,"3 ");
         // 每秒计时，第1秒时通知界面
-        Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Long>(){
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>(){
                     @Override
                     public void onCompleted() {
 

@@ -77,7 +77,7 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
         // Guests with an empty userId never ask for collect status.
         if(!TextUtils.isEmpty(userId))
             RemoteData.iscollectGoods(goodsId, userId)
-                    .g(o -> handleCollectStatus((BaseBean) o));
+                    .subscribe(o -> handleCollectStatus((BaseBean) o));
     }
 
     private void handleCollectStatus(BaseBean isCollectGoods) {
@@ -89,7 +89,7 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
         // The view is cast to Context, so it must be a Context subclass. The true flag is passed
         // to ProgressSubscriber.
         RemoteData.goodsInfo2(goodsId)
-                .b(new ProgressSubscriber<BaseBean<GoodsDetailBean>>((Context) view, true){
+                .subscribe(new ProgressSubscriber<BaseBean<GoodsDetailBean>>((Context) view, true){
                     @Override
                     public void onNext(BaseBean o) {
                         // The raw BaseBean is passed to the typed handler as an unchecked
@@ -117,7 +117,7 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
     public void toggleCollect(final boolean isCollected) {
         RemoteData.collectGoods(goodsId, userId,
                 isCollected ? "0" : "1")
-                .b(new Subscriber<BaseBean>() {
+                .subscribe(new Subscriber<BaseBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -147,10 +147,10 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
         // The view is cast to Activity, and "2" is passed as the last argument.
         ConfirmOrderActivity.start((Activity) view, shopId, goodsId, note, goodsNum,"2");
         // 每秒计时，第1秒时通知界面
-        Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Long>(){
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>(){
                     @Override
                     public void onCompleted() {
 

@@ -22,8 +22,8 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import rx.Observable;
-import rx.e_2;
-import rx.j_2;
+import rx.Observer;
+import rx.Subscriber;
 
 /**
  * Goods detail presenter. goodsType, from 0 to 3, selects the detail and add-to-cart endpoints.
@@ -104,7 +104,7 @@ public class GoodsPresenterImpl
         break;
     }
     // view is cast to Context, so the view implementation must itself be a Context.
-    goodsInfoRequest.b(new ProgressSubscriber<BaseBean<GoodsDetailBean>>(
+    goodsInfoRequest.subscribe(new ProgressSubscriber<BaseBean<GoodsDetailBean>>(
             ((Context) view),true
     ) {
       @Override
@@ -125,7 +125,7 @@ public class GoodsPresenterImpl
     });
     // The collected state is asked for only when a user id exists.
     if(!TextUtils.isEmpty(userId)){
-      RemoteData.iscollectGoods(goodsId,userId).b(new j_2<BaseBean>() {
+      RemoteData.iscollectGoods(goodsId,userId).subscribe(new Subscriber<BaseBean>() {
         @Override
         public void onCompleted() {
 
@@ -153,7 +153,7 @@ public class GoodsPresenterImpl
   private void subscribeCartCount() {
     RxBus.getInstance()
             .toObservable(IndexHolder.class)
-            .b(new e_2<IndexHolder>() {
+            .subscribe(new Observer<IndexHolder>() {
 
               @Override
               public void onCompleted() {
@@ -185,7 +185,7 @@ public class GoodsPresenterImpl
    */
   public void toggleCollect(final boolean collected) {
 
-    RemoteData.collectGoods(goodsId,userId,(collected?"0":"1")).b(new j_2<BaseBean>() {
+    RemoteData.collectGoods(goodsId,userId,(collected?"0":"1")).subscribe(new Subscriber<BaseBean>() {
       @Override
       public void onCompleted() {
 
@@ -227,7 +227,7 @@ public class GoodsPresenterImpl
     }
 
     addCartRequest
-            .b(new e_2<BaseBean<String>>() {
+            .subscribe(new Observer<BaseBean<String>>() {
               @Override
               public void onCompleted() {
               }
@@ -264,9 +264,9 @@ public class GoodsPresenterImpl
 
     // Emits 0, 1, 2 and so on every second with no end; tick 1 marks about one second after the
     // confirm screen was started.
-    Observable.a(0L,1L, TimeUnit.SECONDS)
-            .d(rx.a.b.a_2.a()).a(rx.a.b.a_2.a())
-            .b(new j_2<Long>() {
+    Observable.interval(0L,1L, TimeUnit.SECONDS)
+            .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<Long>() {
               @Override
               public void onCompleted() {
 

@@ -23,8 +23,8 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e_2;
-import rx.j_2;
+import rx.Observer;
+import rx.Subscriber;
 
 public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
 
@@ -64,7 +64,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
         this.goodsId = goodsId;
         // The view is cast to Context for the progress dialog, so it must be a Context.
         RemoteData.goodsInfo4(goodsId)
-                .b(new ProgressSubscriber((Context) view, true) {
+                .subscribe(new ProgressSubscriber((Context) view, true) {
                     @Override
                     public void onNext(Object o) {
                         onGoodsLoaded((BaseBean<GoodsDetailBean>) o);
@@ -84,7 +84,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
         // The collect status is only queried for a logged-in user.
         if (!TextUtils.isEmpty(userId)) {
             RemoteData.iscollectGoods(goodsId, userId)
-                    .g(CollectStatusAction.of(GoodsDetailPresenter.this));
+                    .subscribe(CollectStatusAction.of(GoodsDetailPresenter.this));
         }
     }
 
@@ -96,7 +96,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
     }
 
     private void subscribeCartCount() {
-        RxBus.getInstance().toObservable(IndexHolder.class).b(new e_2() {
+        RxBus.getInstance().toObservable(IndexHolder.class).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -133,7 +133,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
      */
     public void toggleCollect(final boolean have) {
         RemoteData.collectGoods(goodsId, userId, have ? "0" : "1")
-                .b(new j_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -163,7 +163,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
      */
     public void addCartItem(String userId, String goodsId, String goodsNum, String spec) {
         RemoteData.addCart3(goodsId, goodsNum, spec, userId)
-                .b(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -199,10 +199,10 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
         Activity activity = (Activity) view;
         ConfirmOrderActivity.start(activity, userId, sepc_key, sepc_key_name, goodsNum, "1");
         // tells the view once the second tick arrives, one second after opening the order screen
-        Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(new j_2() {
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

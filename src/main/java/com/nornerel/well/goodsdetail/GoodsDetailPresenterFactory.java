@@ -1,12 +1,12 @@
 package com.nornerel.well.goodsdetail;
 
-import a.a.d;
+import dagger.internal.Factory;
 
 /**
  * Each get call returns a fresh presenter, so its constructor-time bus subscription is made again
  * each time.
  */
-public enum GoodsDetailPresenterFactory implements d<GoodsDetailPresenter> {
+public enum GoodsDetailPresenterFactory implements Factory<GoodsDetailPresenter> {
   INSTANCE;
 
   @Override public GoodsDetailPresenter get() {
@@ -17,7 +17,7 @@ public enum GoodsDetailPresenterFactory implements d<GoodsDetailPresenter> {
     return new GoodsDetailPresenter();
   }
 
-  public static d<GoodsDetailPresenter> create() {
+  public static Factory<GoodsDetailPresenter> create() {
     return INSTANCE;
   }
 }

@@ -17,8 +17,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.e_2;
-import rx.j_2;
+import rx.Observer;
+import rx.Subscriber;
 
 /**
  * Loads home categories, the home page and, for a logged-in user, the cart count as soon as a view
@@ -41,7 +41,7 @@ public class HomePresenterImpl implements HomeContract.HomePresenter{
     // Only a logged-in user has a cart; an empty user id skips the cart request.
     if(!TextUtils.isEmpty(UserData.getUser_id())){
       RemoteData.getCartList(UserData.getUser_id())
-              .b(new e_2<CartBean>() {
+              .subscribe(new Observer<CartBean>() {
                 @Override
                 public void onCompleted() {
 
@@ -83,7 +83,7 @@ public class HomePresenterImpl implements HomeContract.HomePresenter{
     // The category and home requests run independently, so showSortList and showAds may arrive in
     // either order.
     RemoteData.goodsCategoryList()
-            .b(new j_2<BaseBeanL<SortListBean>>() {
+            .subscribe(new Subscriber<BaseBeanL<SortListBean>>() {
               @Override
               public void onCompleted() {
 
@@ -108,7 +108,7 @@ public class HomePresenterImpl implements HomeContract.HomePresenter{
 
 
     RemoteData.getHome()
-            .b(new ProgressSubscriber<MainPage>(view.getContext()) {
+            .subscribe(new ProgressSubscriber<MainPage>(view.getContext()) {
 
               @Override
               public void onCompleted() {

@@ -14,8 +14,8 @@ import com.nornerel.well.utils.ToastUtil;
 
 import javax.inject.Inject;
 
-import rx.e_2;
-import rx.j_2;
+import rx.Observer;
+import rx.Subscriber;
 
 public class LoginPresenter implements LoginContract.Presenter {
     private LoginContract.View2 view;
@@ -39,7 +39,7 @@ public class LoginPresenter implements LoginContract.Presenter {
      * server message. A transport error shows a fixed toast.
      */
     public void login(String username, String password) {
-        RemoteData.login(username, password).b(new j_2() {
+        RemoteData.login(username, password).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -86,7 +86,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         view.onLoginSuccess();
         // The cart request runs after the view callback and its errors are swallowed, so a failed
         // cart load leaves the badge unchanged.
-        RemoteData.getCartList(user.getUser_id()).b(new j_2() {
+        RemoteData.getCartList(user.getUser_id()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -115,7 +115,7 @@ public class LoginPresenter implements LoginContract.Presenter {
      * Errors are ignored silently.
      */
     public void thirdLogin(String accessToken, String openId, String iconurl, String name) {
-        RemoteData.thirdLogin(accessToken, name, iconurl, openId).b(new e_2() {
+        RemoteData.thirdLogin(accessToken, name, iconurl, openId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 

@@ -1,11 +1,11 @@
 package com.nornerel.well.login;
 
-import a.a.d;
+import dagger.internal.Factory;
 
 /**
  * Each get call returns a new presenter, so presenters are never shared.
  */
-public enum LoginPresenterFactory implements d<LoginPresenter> {
+public enum LoginPresenterFactory implements Factory<LoginPresenter> {
   INSTANCE;
 
   @Override public LoginPresenter get() {
@@ -16,7 +16,7 @@ public enum LoginPresenterFactory implements d<LoginPresenter> {
     return new LoginPresenter();
   }
 
-  public static d<LoginPresenter> create() {
+  public static Factory<LoginPresenter> create() {
     return INSTANCE;
   }
 }

@@ -19,8 +19,8 @@ import com.nornerel.well.view.shopcart.ShopCartFragment;
 
 import javax.inject.Inject;
 
-import rx.e_2;
-import rx.j_2;
+import rx.Observer;
+import rx.Subscriber;
 
 public class MainPresenter implements MainContract.Presenter {
     private MainContract.View2 view;
@@ -36,7 +36,7 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     private void subscribeCartBadge() {
-        RxBus.getInstance().toObservable(IndexHolder.class).b(new e_2() {
+        RxBus.getInstance().toObservable(IndexHolder.class).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -66,7 +66,7 @@ public class MainPresenter implements MainContract.Presenter {
      */
     private void subscribeUserChange() {
         RxBus.getInstance().toObservable(UserCountHolder.class)
-                .b(new j_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

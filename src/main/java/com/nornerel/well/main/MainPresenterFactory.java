@@ -1,11 +1,11 @@
 package com.nornerel.well.main;
 
-import a.a.d;
+import dagger.internal.Factory;
 
 /**
  * Each get call returns a new presenter.
  */
-public enum MainPresenterFactory implements d<MainPresenter> {
+public enum MainPresenterFactory implements Factory<MainPresenter> {
   INSTANCE;
 
   @Override public MainPresenter get() {
@@ -16,7 +16,7 @@ public enum MainPresenterFactory implements d<MainPresenter> {
     return new MainPresenter();
   }
 
-  public static d<MainPresenter> create() {
+  public static Factory<MainPresenter> create() {
     return INSTANCE;
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.b.b.f;
+import com.bumptech.glide.load.engine.cache.ExternalCacheDiskCacheFactory;
 import com.bumptech.glide.module.GlideModule;
 
 /**
@@ -19,7 +19,7 @@ public class GlideModuleConfig implements GlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         builder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);
         // 100MB 磁盘缓存
-        builder.setDiskCache(new f(context, "img_cache", 104857600));
+        builder.setDiskCache(new ExternalCacheDiskCacheFactory(context, "img_cache", 104857600));
     }
 
     @Override

@@ -243,11 +243,11 @@ abstract public class ScaleSelectPopupWindow extends PopupWindow {
 
 	public void loadImage(String url) {
 		if (!TextUtils.isEmpty(url)) {
-			com.bumptech.glide.l.a(activity).a(ImageUrlHelper.getImageUrl(url)).j().d(R.drawable.place_img)
-					.b(R.drawable.place_big).b(new com.bumptech.glide.g.b.j<Bitmap>() {
+			com.bumptech.glide.Glide.with(activity).load(ImageUrlHelper.getImageUrl(url)).asBitmap().error(R.drawable.place_img)
+					.placeholder(R.drawable.place_big).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
 						@Override
-						public void a(Bitmap resource, com.bumptech.glide.g.a.c_2<? super Bitmap> glideAnimation) {
+						public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
 							goodsImage.setImageBitmap(resource);
 						}
 					});

@@ -2,7 +2,7 @@ package com.nornerel.well.component.predetail;
 
 import android.content.Context;
 
-import com.nornerel.well.component.ActivityScope;
+import com.nornerel.well.di.ActivityScope;
 import com.nornerel.well.view.presell.PreShopDetailActivity;
 
 import dagger.Component;

@@ -7,9 +7,9 @@ import com.nornerel.well.view.base.BaseApplication;
 /**
  * Supplies the context from BaseApplication.getAppContext on every call.
  */
-@a.e
+@dagger.Module
 public class ContextModule {
-    @a.f
+    @dagger.Provides
     public Context provideContext() {
         return BaseApplication.getAppContext();
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * 这里将ContextModule里面的provider传入进来
  */
-public final class ContextModuleProvideContextFactory implements a.a.d {
+public final class ContextModuleProvideContextFactory implements dagger.internal.Factory {
     private final ContextModule module;
 
     public ContextModuleProvideContextFactory(ContextModule module) {
@@ -30,7 +30,7 @@ public final class ContextModuleProvideContextFactory implements a.a.d {
         return provideContext();
     }
 
-    public static a.a.d<Context> create(ContextModule module) {
+    public static dagger.internal.Factory<Context> create(ContextModule module) {
         return new ContextModuleProvideContextFactory(module);
     }
 }

@@ -1,6 +1,6 @@
 package com.nornerel.well.di.detail;
 
-import a.a.h;
+import dagger.internal.MembersInjectors;
 
 import android.content.Context;
 
@@ -17,8 +17,8 @@ import javax.inject.Provider;
  */
 public final class DaggerFlashShopDetailComponent implements FlashShopDetailComponent {
     private Provider<Context> contextProvider;
-    private a.d<FlashShopDetailActivity> flashShopDetailActivityMembersInjector;
-    private a.d<BaseDetailActivity> baseDetailActivityMembersInjector;
+    private dagger.MembersInjector<FlashShopDetailActivity> flashShopDetailActivityMembersInjector;
+    private dagger.MembersInjector<BaseDetailActivity> baseDetailActivityMembersInjector;
 
 
     private DaggerFlashShopDetailComponent(Builder builder) {
@@ -36,15 +36,15 @@ public final class DaggerFlashShopDetailComponent implements FlashShopDetailComp
 
     /**
      * The base injector is created first, because the flash-shop injector is built from it through
-     * h.a.
+     * MembersInjectors.delegatingTo.
      */
     private void initialize(final Builder builder) {
 
         this.contextProvider = FreeDetailModuleProvideContextFactory.create(builder.freeDetailModule);
-        this.baseDetailActivityMembersInjector = BaseDetailActivity_MembersInjector.create(h.a(), GoodsPresenterFactory.create());
+        this.baseDetailActivityMembersInjector = BaseDetailActivity_MembersInjector.create(MembersInjectors.noOp(), GoodsPresenterFactory.create());
         // Uses the same presenter setup as BaseDetailActivity. No injector specific to
         // FlashShopDetailActivity is created.
-        this.flashShopDetailActivityMembersInjector = h.a(baseDetailActivityMembersInjector);
+        this.flashShopDetailActivityMembersInjector = MembersInjectors.delegatingTo(baseDetailActivityMembersInjector);
 
 
     }
@@ -56,7 +56,7 @@ public final class DaggerFlashShopDetailComponent implements FlashShopDetailComp
 
     @Override
     public void inject(FlashShopDetailActivity flashShopDetailActivity) {
-        flashShopDetailActivityMembersInjector.a(flashShopDetailActivity);
+        flashShopDetailActivityMembersInjector.injectMembers(flashShopDetailActivity);
     }
 
     public static final class Builder {

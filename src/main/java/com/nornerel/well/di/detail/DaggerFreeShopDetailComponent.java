@@ -1,6 +1,6 @@
 package com.nornerel.well.di.detail;
 
-import a.a.h;
+import dagger.internal.MembersInjectors;
 
 import android.content.Context;
 
@@ -17,8 +17,8 @@ import javax.inject.Provider;
  */
 public final class DaggerFreeShopDetailComponent implements FreeShopDetailComponent {
     private Provider<Context> contextProvider;
-    private a.d<FreeShopDetailActivity> freeShopDetailActivityMembersInjector;
-    private a.d<BaseDetailActivity> baseDetailActivityMembersInjector;
+    private dagger.MembersInjector<FreeShopDetailActivity> freeShopDetailActivityMembersInjector;
+    private dagger.MembersInjector<BaseDetailActivity> baseDetailActivityMembersInjector;
 
 
     private DaggerFreeShopDetailComponent(Builder builder) {
@@ -35,14 +35,15 @@ public final class DaggerFreeShopDetailComponent implements FreeShopDetailCompon
     }
 
     /**
-     * The base injector must exist before the free-shop injector is built from it through h.a.
+     * The base injector must exist before the free-shop injector is built from it through
+     * MembersInjectors.delegatingTo.
      */
     private void initialize(final Builder builder) {
 
         this.contextProvider = FreeDetailModuleProvideContextFactory.create(builder.freeDetailModule);
-        this.baseDetailActivityMembersInjector = BaseDetailActivity_MembersInjector.create(h.a(), GoodsPresenterFactory.create());
+        this.baseDetailActivityMembersInjector = BaseDetailActivity_MembersInjector.create(MembersInjectors.noOp(), GoodsPresenterFactory.create());
         // FreeShopDetailActivity receives the BaseDetailActivity members and the goods presenter.
-        this.freeShopDetailActivityMembersInjector = h.a(baseDetailActivityMembersInjector);
+        this.freeShopDetailActivityMembersInjector = MembersInjectors.delegatingTo(baseDetailActivityMembersInjector);
 
 
     }
@@ -54,7 +55,7 @@ public final class DaggerFreeShopDetailComponent implements FreeShopDetailCompon
 
     @Override
     public void inject(FreeShopDetailActivity freeShopDetailActivity) {
-        freeShopDetailActivityMembersInjector.a(freeShopDetailActivity);
+        freeShopDetailActivityMembersInjector.injectMembers(freeShopDetailActivity);
     }
 
     public static final class Builder {

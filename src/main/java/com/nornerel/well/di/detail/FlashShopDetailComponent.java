@@ -8,7 +8,7 @@ import com.nornerel.well.view.active.FlashShopDetailActivity;
 /**
  * Flash detail component built from FreeDetailModule and marked with ActivityScope.
  */
-@a.a_2(a = FreeDetailModule.class)
+@dagger.Component(modules = FreeDetailModule.class)
 @ActivityScope
 public interface FlashShopDetailComponent {
 

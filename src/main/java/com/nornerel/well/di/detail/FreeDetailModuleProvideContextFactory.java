@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * 这里将FreeDetailModule里面的provider传入进来
  */
-public final class FreeDetailModuleProvideContextFactory implements a.a.d {
+public final class FreeDetailModuleProvideContextFactory implements dagger.internal.Factory {
     private final FreeDetailModule module;
 
     public FreeDetailModuleProvideContextFactory(FreeDetailModule module) {
@@ -30,7 +30,7 @@ public final class FreeDetailModuleProvideContextFactory implements a.a.d {
         return provideContext();
     }
 
-    public static a.a.d<Context> create(FreeDetailModule module) {
+    public static dagger.internal.Factory<Context> create(FreeDetailModule module) {
         return new FreeDetailModuleProvideContextFactory(module);
     }
 }

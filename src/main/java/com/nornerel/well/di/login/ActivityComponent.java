@@ -1,6 +1,6 @@
 package com.nornerel.well.di.login;
 
-import a.a.h;
+import dagger.internal.MembersInjectors;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  */
 public final class ActivityComponent implements LoginComponent {
     private Provider<Context> contextProvider;
-    private a.d<LoginActivity> loginActivityMembersInjector;
+    private dagger.MembersInjector<LoginActivity> loginActivityMembersInjector;
 
     private ActivityComponent(Builder builder) {
         assert builder != null;
@@ -36,7 +36,7 @@ public final class ActivityComponent implements LoginComponent {
      */
     private void initialize(final Builder builder) {
         this.contextProvider = LoginModuleProvideContextFactory.create(builder.loginModule);
-        this.loginActivityMembersInjector = LoginActivityMembersInjector.create(h.a(), LoginPresenterFactory.create());
+        this.loginActivityMembersInjector = LoginActivityMembersInjector.create(MembersInjectors.noOp(), LoginPresenterFactory.create());
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ActivityComponent implements LoginComponent {
 
     @Override
     public void inject(LoginActivity loginActivity) {
-        loginActivityMembersInjector.a(loginActivity);
+        loginActivityMembersInjector.injectMembers(loginActivity);
     }
 
     public static final class Builder {

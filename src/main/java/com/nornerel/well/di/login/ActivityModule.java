@@ -1,7 +1,7 @@
 package com.nornerel.well.di.login;
 
-import a.e;
-import a.f;
+import dagger.Module;
+import dagger.Provides;
 
 import android.content.Context;
 
@@ -10,9 +10,9 @@ import com.nornerel.well.view.base.BaseApplication;
 /**
  * Supplies the context from BaseApplication.getAppContext on every call.
  */
-@e
+@Module
 public class ActivityModule {
-        @f
+        @Provides
         public Context provideContext() {
                 return BaseApplication.getAppContext();
         }

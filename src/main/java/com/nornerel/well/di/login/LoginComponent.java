@@ -8,7 +8,7 @@ import com.nornerel.well.view.login.LoginActivity;
 /**
  * Login component built from ActivityModule and marked with ActivityScope.
  */
-@a.a_2(a = ActivityModule.class)
+@dagger.Component(modules = ActivityModule.class)
 @ActivityScope
 public interface LoginComponent {
 

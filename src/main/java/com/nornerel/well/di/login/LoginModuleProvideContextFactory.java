@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * 这里将ActivityModule里面的provider传入进来
  */
-public final class LoginModuleProvideContextFactory implements a.a.d {
+public final class LoginModuleProvideContextFactory implements dagger.internal.Factory {
     private final ActivityModule module;
 
     public LoginModuleProvideContextFactory(ActivityModule module) {
@@ -30,7 +30,7 @@ public final class LoginModuleProvideContextFactory implements a.a.d {
         return provideContext();
     }
 
-    public static a.a.d<Context> create(ActivityModule module) {
+    public static dagger.internal.Factory<Context> create(ActivityModule module) {
         return new LoginModuleProvideContextFactory(module);
     }
 }

@@ -2,7 +2,7 @@ package com.nornerel.well.main.component;
 
 import android.content.Context;
 
-import com.nornerel.well.component.ActivityScope;
+import com.nornerel.well.di.ActivityScope;
 import com.nornerel.well.view.main.MainActivity;
 
 import dagger.Component;

@@ -1,11 +1,11 @@
 package com.nornerel.well.model.remote;
 
-import a.a.d;
+import dagger.internal.Factory;
 
 /**
  * A single-element enum serves as a stateless factory that creates a new RemoteData on each get.
  */
-public enum RemoteData_Factory implements d<RemoteData> {
+public enum RemoteData_Factory implements Factory<RemoteData> {
 
     INSTANCE;
 
@@ -15,7 +15,7 @@ public enum RemoteData_Factory implements d<RemoteData> {
         return new RemoteData();
     }
 
-    public static d<RemoteData> create() {
+    public static Factory<RemoteData> create() {
         return INSTANCE;
     }
 

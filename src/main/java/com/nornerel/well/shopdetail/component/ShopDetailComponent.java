@@ -1,7 +1,7 @@
 package com.nornerel.well.shopdetail.component;
 
-import com.nornerel.well.component.ActivityScope;
-import com.nornerel.well.view.base.ContextModule;
+import com.nornerel.well.di.ActivityScope;
+import com.nornerel.well.di.detail.ContextModule;
 import com.nornerel.well.view.shopdetail.ShopDetailActivity;
 
 import dagger.Component;

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 
 import com.nornerel.well.goods.GoodsPresenterFactory;
-import com.nornerel.well.view.base.ContextModule;
+import com.nornerel.well.di.detail.ContextModule;
 import com.nornerel.well.view.shopdetail.BaseDetailActivity;
 import com.nornerel.well.view.shopdetail.BaseDetailActivity_MembersInjector;
 import com.nornerel.well.view.shopdetail.ShopDetailActivity;

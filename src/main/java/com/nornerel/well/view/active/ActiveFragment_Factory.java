@@ -1,11 +1,11 @@
 package com.nornerel.well.view.active;
 
-import a.a.d;
+import dagger.internal.Factory;
 
-public final class ActiveFragment_Factory implements d {
-  private final a.d<ActiveFragment> membersInjector;
+public final class ActiveFragment_Factory implements Factory {
+  private final dagger.MembersInjector<ActiveFragment> membersInjector;
 
-  public ActiveFragment_Factory(a.d<ActiveFragment> membersInjector) {
+  public ActiveFragment_Factory(dagger.MembersInjector<ActiveFragment> membersInjector) {
     // The injector must be non-null; createFragment calls it on every fragment.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -22,11 +22,11 @@ public final class ActiveFragment_Factory implements d {
    */
   public ActiveFragment createFragment() {
     ActiveFragment fragment = new ActiveFragment();
-    membersInjector.a(fragment);
+    membersInjector.injectMembers(fragment);
     return fragment;
   }
 
-  public static d<ActiveFragment> create(a.d<ActiveFragment> membersInjector) {
+  public static Factory<ActiveFragment> create(dagger.MembersInjector<ActiveFragment> membersInjector) {
     return new ActiveFragment_Factory(membersInjector);
   }
 }

@@ -19,7 +19,7 @@ import com.nornerel.well.widget.swipetoloadlayout.SwipeToLoadLayout;
 
 import java.util.List;
 
-import rx.j_2;
+import rx.Subscriber;
 
 public class FlashSaleFragment extends BaseFragment implements OnRefreshListener {
     @Bind(R.id.swipe_target)
@@ -87,7 +87,7 @@ public class FlashSaleFragment extends BaseFragment implements OnRefreshListener
         // Requests the flash sale list; results arrive in onNext and the refresh spinners stop in
         // onCompleted.
         RemoteData.flash_sale()
-                .b(new j_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         // The view may already be unbound by the time the request finishes, which

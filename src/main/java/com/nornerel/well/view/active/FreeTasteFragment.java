@@ -19,7 +19,7 @@ import com.nornerel.well.widget.swipetoloadlayout.SwipeToLoadLayout;
 
 import java.util.List;
 
-import rx.j_2;
+import rx.Subscriber;
 
 public class FreeTasteFragment extends BaseFragment implements OnRefreshListener {
 
@@ -81,7 +81,7 @@ public class FreeTasteFragment extends BaseFragment implements OnRefreshListener
         // Requests the free tasting list; this fragment only loads in initData and on refresh, not
         // on resume.
         RemoteData.free_eat()
-                .b(new j_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         // The view may already be unbound by the time the request finishes, which

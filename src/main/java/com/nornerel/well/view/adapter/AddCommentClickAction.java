@@ -4,7 +4,7 @@ package com.nornerel.well.view.adapter;
  * Forwards a click event to submitComment, passing the holder that was captured when the action
  * was created.
  */
-final class AddCommentClickAction implements rx.d.c_2 {
+final class AddCommentClickAction implements rx.functions.Action1 {
     private final AddConmmentAdapter adapter;
     private final AddConmmentAdapter.ViewHolder holder;
 
@@ -17,7 +17,7 @@ final class AddCommentClickAction implements rx.d.c_2 {
      * A new action is created on each call, so every subscription gets its own adapter and holder
      * pair.
      */
-    public static rx.d.c_2 create(AddConmmentAdapter adapter, AddConmmentAdapter.ViewHolder holder) {
+    public static rx.functions.Action1 create(AddConmmentAdapter adapter, AddConmmentAdapter.ViewHolder holder) {
         return new AddCommentClickAction(adapter, holder);
     }
 

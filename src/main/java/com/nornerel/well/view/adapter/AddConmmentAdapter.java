@@ -29,7 +29,7 @@ import com.nornerel.well.utils.ToastUtil;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.e_2;
+import rx.Observer;
 
 /**
  * Lists purchased goods to review; subclasses decide what happens once every item has been
@@ -109,9 +109,9 @@ public abstract class AddConmmentAdapter extends RecyclerView.Adapter<AddConmmen
         });
 
         // Clicks closer than 500 ms are dropped so one tap does not submit the same review twice.
-        com.a.a.b.f.d(holder.comment_btn)
-                .n(500L, TimeUnit.MILLISECONDS)
-                .g(aVoid -> submitComment(holder, aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.comment_btn)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> submitComment(holder, aVoid));
 
 
     }
@@ -125,7 +125,7 @@ public abstract class AddConmmentAdapter extends RecyclerView.Adapter<AddConmmen
      * The adapter position is read when the request is built and again when the reply arrives; the
      * row may have moved in between.
      */
-    private void submitComment(final ViewHolder holder, Void aVoid) {
+    void submitComment(final ViewHolder holder, Void aVoid) {
         //进行提交
 
 
@@ -134,7 +134,7 @@ public abstract class AddConmmentAdapter extends RecyclerView.Adapter<AddConmmen
                 orders.get(holder.getAdapterPosition()).getGoods_id(),
                 holder.comment.getText().toString(),
                 rating + "")
-                .b(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseBean) o);

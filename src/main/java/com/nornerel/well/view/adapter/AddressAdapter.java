@@ -24,7 +24,7 @@ import com.nornerel.well.view.mine.EditAddressActivity;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.e_2;
+import rx.Observer;
 
 /**
  * Address list where exactly one entry is meant to be the default; checkbox states are kept per
@@ -91,7 +91,7 @@ public class AddressAdapter extends BaseAdapter {
                 if (itemHolder.isdefault.isChecked()) {
                     RemoteData.setDefaultAddress(addresses.get(position).getAddress_id(),
                             UserData.getUser_id())
-                            .b(new e_2() {
+                            .subscribe(new Observer() {
                                 @Override
                                 public void onNext(Object o) {
                                     handleResult((BaseBean) o);
@@ -134,9 +134,9 @@ public class AddressAdapter extends BaseAdapter {
         });
 
         // Taps on edit within 500 ms of each other are ignored so the edit screen opens once.
-        com.a.a.b.f.d(holder.edit)
-                .n(500L, TimeUnit.MILLISECONDS)
-                .g(aVoid -> openEditPage(position, aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.edit)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> openEditPage(position, aVoid));
 
         return convertView;
     }
@@ -150,7 +150,7 @@ public class AddressAdapter extends BaseAdapter {
     public void deleteAddress(String address_id, final int position) {
         RemoteData.del_address(address_id,
                 UserData.getUser_id())
-                .b(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseBean) o);

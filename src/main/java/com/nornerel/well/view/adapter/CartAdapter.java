@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.e_2;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 /**
@@ -94,22 +94,22 @@ public abstract class CartAdapter extends BaseAdapter {
 
     // Loads the goods image by appending the item's relative path to Constants.baseUrl. place_img
     // is shown while the image loads and when it fails.
-    com.bumptech.glide.l.c(viewHolder.goodsImg.getContext())
-        .a(Constants.baseUrl + cartList.get(position).getGoods_img())
-        .j(R.drawable.place_img).d(R.drawable.place_img)
-        .d()
-        .f()
-        .a(viewHolder.goodsImg);
+    com.bumptech.glide.Glide.with(viewHolder.goodsImg.getContext())
+        .load(Constants.baseUrl + cartList.get(position).getGoods_img())
+        .error(R.drawable.place_img).placeholder(R.drawable.place_img)
+        .centerCrop()
+        .crossFade()
+        .into(viewHolder.goodsImg);
     viewHolder.goodsImg.setOnClickListener(view -> openGoodsDetail(position, view));
 
     // The number, minus and plus taps are throttled to one per 500 ms, so a double tap sends only
     // one request.
-    com.a.a.b.f.d(viewHolder.number).n(500, TimeUnit.MILLISECONDS).g(aVoid -> showNumberInputDialog(viewHolder, position, aVoid));
+    com.jakewharton.rxbinding.view.RxView.clicks(viewHolder.number).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> showNumberInputDialog(viewHolder, position, aVoid));
     // Set before setChecked below, so binding a recycled row can fire this listener and trigger a
     // server request during getView.
     viewHolder.checkbox.setOnCheckedChangeListener((compoundButton, isChecked) -> updateCheckedState(position, viewHolder, compoundButton, isChecked));
-    com.a.a.b.f.d(viewHolder.minus).n(500, TimeUnit.MILLISECONDS).g(aVoid -> decreaseQuantity(position, viewHolder, aVoid));
-    com.a.a.b.f.d(viewHolder.plus).n(500, TimeUnit.MILLISECONDS).g(aVoid -> increaseQuantity(position, viewHolder, aVoid));
+    com.jakewharton.rxbinding.view.RxView.clicks(viewHolder.minus).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> decreaseQuantity(position, viewHolder, aVoid));
+    com.jakewharton.rxbinding.view.RxView.clicks(viewHolder.plus).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> increaseQuantity(position, viewHolder, aVoid));
     // Type "0" rows show newprice with the badge hidden. Any other type shows preprice with the
     // badge visible. A null type throws here.
     if (cartList.get(position).getType().equals("0")) {
@@ -168,9 +168,9 @@ public abstract class CartAdapter extends BaseAdapter {
           // The request runs on the io scheduler. Its result replaces cartList, which can change
           // the row count while checkedStates keeps its old keys.
           APIUtil.getInstance().getWellApi().cartList(Sign.cartList(UserData.getUser_id(), jsonArray.toString()))
-              .a(rx.a.b.a_2.a())
-              .d(Schedulers.io())
-              .b(new e_2<BaseBean<CartBean>>() {
+              .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribeOn(Schedulers.io())
+              .subscribe(new Observer<BaseBean<CartBean>>() {
                 @Override public void onNext(BaseBean<CartBean> cartInfoBaseBean) {
                   handleResponse(cartInfoBaseBean);
                 }
@@ -222,9 +222,9 @@ public abstract class CartAdapter extends BaseAdapter {
     }
 
     APIUtil.getInstance().getWellApi().cartList(Sign.cartList(UserData.getUser_id(), jsonArray.toString()))
-        .a(rx.a.b.a_2.a())
-        .d(Schedulers.io())
-        .b(new e_2<BaseBean<CartBean>>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new Observer<BaseBean<CartBean>>() {
           @Override public void onNext(BaseBean<CartBean> cartInfoBaseBean) {
             handleResponse(cartInfoBaseBean);
           }
@@ -269,9 +269,9 @@ public abstract class CartAdapter extends BaseAdapter {
       }
 
       APIUtil.getInstance().getWellApi().cartList(Sign.cartList(UserData.getUser_id(), jsonArray.toString()))
-          .a(rx.a.b.a_2.a())
-          .d(Schedulers.io())
-          .b(new e_2<BaseBean<CartBean>>() {
+          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .subscribe(new Observer<BaseBean<CartBean>>() {
             @Override public void onNext(BaseBean<CartBean> cartInfoBaseBean) {
               handleResponse(cartInfoBaseBean);
             }
@@ -297,7 +297,7 @@ public abstract class CartAdapter extends BaseAdapter {
    * Sends the quantity plus one while it is below store_count. At the limit it shows a toast
    * instead.
    */
-  private void increaseQuantity(int position, ViewHolder viewHolder, Void aVoid) {
+  void increaseQuantity(int position, ViewHolder viewHolder, Void aVoid) {
     int num = Integer.parseInt(cartList.get(position).getGoods_num());
     String store_count = cartList.get(position).getStore_count();
     if (num < Integer.parseInt(store_count)) {
@@ -318,9 +318,9 @@ public abstract class CartAdapter extends BaseAdapter {
       }
 
       APIUtil.getInstance().getWellApi().cartList(Sign.cartList(UserData.getUser_id(), jsonArray.toString()))
-          .a(rx.a.b.a_2.a())
-          .d(Schedulers.io())
-          .b(new e_2<BaseBean<CartBean>>() {
+          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .subscribe(new Observer<BaseBean<CartBean>>() {
             @Override public void onNext(BaseBean<CartBean> cartInfoBaseBean) {
               handleResponse(cartInfoBaseBean);
             }
@@ -392,7 +392,7 @@ public abstract class CartAdapter extends BaseAdapter {
    */
   public void removeItem(final int i) {
     // Deletes the cart row at i, then always reloads the whole cart, whatever the delete returned.
-    RemoteData.delCart(cartList.get(i).getId()).b(new e_2<BaseBean>() {
+    RemoteData.delCart(cartList.get(i).getId()).subscribe(new Observer<BaseBean>() {
       @Override public void onNext(BaseBean baseBean) {
         handleResponse(baseBean);
       }
@@ -410,9 +410,9 @@ public abstract class CartAdapter extends BaseAdapter {
           cartList.remove(i);
         }
         APIUtil.getInstance().getWellApi().cartList(Sign.cartList(UserData.getUser_id()))
-            .a(rx.a.b.a_2.a())
-            .d(Schedulers.io())
-            .b(new e_2<BaseBean<CartBean>>() {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(new Observer<BaseBean<CartBean>>() {
               @Override public void onNext(BaseBean<CartBean> cartInfoBaseBean) {
                 handleResponse(cartInfoBaseBean);
               }

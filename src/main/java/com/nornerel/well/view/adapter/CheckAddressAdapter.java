@@ -76,8 +76,8 @@ public abstract class CheckAddressAdapter extends BaseAdapter {
     }
     // The casts to Activity require the list to be hosted directly in an Activity context. Both
     // taps are throttled to one per 500 ms.
-    com.a.a.b.f.d(viewHolder.edit).n(500, TimeUnit.MILLISECONDS).g(aVoid -> openEditAddress(viewGroup, i, aVoid));
-    com.a.a.b.f.d(viewHolder.rl_address).n(500, TimeUnit.MILLISECONDS).g(aVoid -> onAddressClick(i, aVoid));
+    com.jakewharton.rxbinding.view.RxView.clicks(viewHolder.edit).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> openEditAddress(viewGroup, i, aVoid));
+    com.jakewharton.rxbinding.view.RxView.clicks(viewHolder.rl_address).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onAddressClick(i, aVoid));
     return view;
   }
 

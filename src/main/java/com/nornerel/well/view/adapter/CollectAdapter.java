@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.j_2;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -58,9 +58,9 @@ public abstract  class CollectAdapter extends BaseAdapter {
         private void loadCollects() {
             APIUtil.getInstance().getWellApi()
                     .getGoodsCollect(Sign.getGoodsCollect(UserData.getUser_id()))
-                    .a(rx.a.b.a_2.a())
-                    .d(Schedulers.io())
-                    .b(new j_2<BaseBeanL<MyCollectBean>>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Subscriber<BaseBeanL<MyCollectBean>>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -118,16 +118,16 @@ public abstract  class CollectAdapter extends BaseAdapter {
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            com.bumptech.glide.l.c(viewHolder.sortImg.getContext())
-                    .a(Constants.baseUrl + goodsList.get(position).getOriginal_img())
-                    .j(R.drawable.place_img)
-                    .d(R.drawable.place_img)
-                    .d()
-                    .f()
-                    .a(viewHolder.sortImg);
+            com.bumptech.glide.Glide.with(viewHolder.sortImg.getContext())
+                    .load(Constants.baseUrl + goodsList.get(position).getOriginal_img())
+                    .error(R.drawable.place_img)
+                    .placeholder(R.drawable.place_img)
+                    .centerCrop()
+                    .crossFade()
+                    .into(viewHolder.sortImg);
             // The click handler is attached on every bind. Its captured position always matches
             // the item now shown in the row.
-            com.a.a.b.f.d(viewHolder.sortImg).n(500, TimeUnit.MILLISECONDS).g((Void) -> {
+            com.jakewharton.rxbinding.view.RxView.clicks(viewHolder.sortImg).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Void) -> {
                 openGoodsDetail(position, null);
             });
             viewHolder.sortName.setText(goodsList.get(position).getGoods_name());

@@ -69,13 +69,13 @@ public class FillOrderAdapter extends BaseAdapter {
         viewHolder.goodsPrice.setText(PriceFormatUtils.formatPrice(cartList.get(position).getNewprice()));
         // The image URL is Constants.baseUrl joined with the relative path. place_img is passed to
         // two calls.
-        com.bumptech.glide.l.c(view.getContext())
-                .a(Constants.baseUrl + cartList.get(position).getOriginal_img())
-                .j(R.drawable.place_img)
-                .d(R.drawable.place_img)
-                .d()
-                .f()
-                .a(viewHolder.img);
+        com.bumptech.glide.Glide.with(view.getContext())
+                .load(Constants.baseUrl + cartList.get(position).getOriginal_img())
+                .error(R.drawable.place_img)
+                .placeholder(R.drawable.place_img)
+                .centerCrop()
+                .crossFade()
+                .into(viewHolder.img);
         return view;
     }
 

@@ -22,7 +22,7 @@ import com.nornerel.well.view.active.FlashShopDetailActivity;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * RecyclerView adapter for flash-sale goods. Each row shows a countdown until the item's end time,
@@ -58,14 +58,14 @@ public class FlashSaleAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(ViewHolder holder, final int position) {
 
-        com.bumptech.glide.l.c(holder.img.getContext())
-                .a(Constants.baseUrl + goodsList.get(position).getOriginal_img())
-                .d()
-                .j(R.drawable.place_img)
-                .d(R.drawable.place_img)
-                .d()
-                .f()
-                .a(holder.img);
+        com.bumptech.glide.Glide.with(holder.img.getContext())
+                .load(Constants.baseUrl + goodsList.get(position).getOriginal_img())
+                .centerCrop()
+                .error(R.drawable.place_img)
+                .placeholder(R.drawable.place_img)
+                .centerCrop()
+                .crossFade()
+                .into(holder.img);
         holder.goodsName.setText(goodsList.get(position).getGoods_name());
 
         // end_time is parsed as whole seconds. A non-numeric value throws NumberFormatException.
@@ -74,7 +74,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter {
         // Converted to seconds to match endTime. For example, 1700000000500 ms becomes 1700000000.
         long currentTimeMillis = System.currentTimeMillis()/1000;
 
-        com.a.a.b.f.d(holder.sortItem).n(500, TimeUnit.MILLISECONDS).g((Void)-> {
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.sortItem).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Void)-> {
             openFlashDetail(position,null);
         });
         // Example: endTime 100 seconds ahead of now starts a countdown of 100 with step 1. Each
@@ -83,7 +83,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter {
 
             // A new countdown starts on each bind. Earlier subscriptions for a recycled holder are
             // not cancelled here.
-            CountdownUtils.countdown((int) (endTime - currentTimeMillis), 1).a(rx.a.b.a_2.a()).b(new j_2<Integer>() {
+            CountdownUtils.countdown((int) (endTime - currentTimeMillis), 1).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
                 @Override
                 public void onCompleted() {
 
@@ -111,7 +111,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter {
     /**
      * Passes 2 through to FlashShopDetailActivity.start. The Void parameter is unused.
      */
-    private void openFlashDetail(int position,Void v) {
+    void openFlashDetail(int position,Void v) {
         //跳转到限时特卖详情页面
         FlashShopDetailActivity.start(activity,goodsList.get(position).getGoods_id(),2);
     }

@@ -54,7 +54,7 @@ public class FreeTasteAdapter extends RecyclerView.Adapter<FreeTasteAdapter.View
         holder.sortItem.setOnClickListener(view -> onItemClick(position, view));
     }
 
-    private void onItemClick(int position, View view) {
+    void onItemClick(int position, View view) {
         // Opens the detail screen for this goods id with mode 3; the adapter's own Activity is
         // used as the launch context.
         BaseDetailActivity.launch(activity,goodsList.get(position).getGoods_id(),3);

@@ -32,7 +32,7 @@ import com.nornerel.well.widget.EasyDialog;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.e_2;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 /**
@@ -141,14 +141,14 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.btton1.setText("取消订单");
             // Clicks are throttled to at most one per 500 ms, so a fast double tap does not open
             // two dialogs or fire two requests.
-            com.a.a.b.f.d(holder.btton1).n(500, TimeUnit.MILLISECONDS).g(aVoid -> onCancelClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onCancelClick(holder, aVoid));
             // Text color and background are set again in every branch because a recycled holder
             // still has the styling from whatever status it showed before.
             holder.btton1.setTextColor(context.getResources().getColor(R.color.text_commen));
             holder.btton1.setBackgroundResource(R.drawable.select_nosale);
 
             holder.btton4.setText("付款");
-            com.a.a.b.f.d(holder.btton4).n(500, TimeUnit.MILLISECONDS).g(aVoid -> onPayClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton4).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onPayClick(holder, aVoid));
             holder.btton4.setBackgroundColor(context.getResources().getColor(R.color.maincolor));
         } else if (orders.get(holder.getAdapterPosition()).getOrder_status_desc().equals("已取消")) {
             holder.btton1.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.btton4.setVisibility(View.INVISIBLE);
 
             holder.btton1.setText("删除订单");
-            com.a.a.b.f.d(holder.btton1).n(500, TimeUnit.MILLISECONDS).g(aVoid -> onDeleteClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onDeleteClick(holder, aVoid));
             holder.btton1.setBackgroundResource(R.drawable.select_nosale);
             holder.btton1.setTextColor(context.getResources().getColor(R.color.text_commen));
         } else if (orders.get(holder.getAdapterPosition()).getOrder_status_desc().equals("待发货")) {
@@ -167,12 +167,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.btton4.setVisibility(View.VISIBLE);
 
             holder.btton3.setText("取消订单");
-            com.a.a.b.f.d(holder.btton3).n(500, TimeUnit.MILLISECONDS).g(aVoid -> onCancelRetryClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton3).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onCancelRetryClick(holder, aVoid));
             holder.btton3.setTextColor(context.getResources().getColor(R.color.text_commen));
             holder.btton3.setBackgroundResource(R.drawable.select_nosale);
 
             holder.btton4.setText("提醒发货");
-            com.a.a.b.f.d(holder.btton4).n(500, TimeUnit.MILLISECONDS).g(aVoid -> onRemindClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton4).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onRemindClick(holder, aVoid));
             holder.btton4.setTextColor(context.getResources().getColor(R.color.text_commen));
             holder.btton4.setBackgroundResource(R.drawable.select_nosale);
         } else if (orders.get(holder.getAdapterPosition()).getOrder_status_desc().equals("待评价")) {
@@ -182,7 +182,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.btton4.setVisibility(View.VISIBLE);
 
             holder.btton1.setText("删除订单");
-            com.a.a.b.f.d(holder.btton1).n(500, TimeUnit.MILLISECONDS).g(aVoid -> onDeleteRetryClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onDeleteRetryClick(holder, aVoid));
             holder.btton1.setTextColor(context.getResources().getColor(R.color.text_commen));
             holder.btton1.setBackgroundResource(R.drawable.select_nosale);
 
@@ -203,7 +203,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.btton3.setBackgroundResource(R.drawable.select_nosale);
 
             holder.btton4.setText("立即评价");
-            com.a.a.b.f.d(holder.btton4).n(500, TimeUnit.MILLISECONDS).g(aVoid -> onCommentClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton4).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onCommentClick(holder, aVoid));
             holder.btton4.setTextColor(context.getResources().getColor(R.color.text_commen));
             holder.btton4.setBackgroundResource(R.drawable.select_nosale);
         } else if (orders.get(holder.getAdapterPosition()).getOrder_status_desc().equals("待收货")) {
@@ -213,17 +213,17 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.btton4.setVisibility(View.VISIBLE);
 
             holder.btton2.setText("延长收货");
-            com.a.a.b.f.d(holder.btton2).n(500, TimeUnit.MILLISECONDS).g(aVoid -> onDelayClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton2).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onDelayClick(holder, aVoid));
             holder.btton2.setTextColor(context.getResources().getColor(R.color.text_commen));
             holder.btton2.setBackgroundResource(R.drawable.select_nosale);
 
             holder.btton3.setText("查看物流");
-            com.a.a.b.f.d(holder.btton3).n(500, TimeUnit.MILLISECONDS).g(aVoid -> onLogisticClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton3).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onLogisticClick(holder, aVoid));
             holder.btton3.setTextColor(context.getResources().getColor(R.color.text_commen));
             holder.btton3.setBackgroundResource(R.drawable.select_nosale);
 
             holder.btton4.setText("确认收货");
-            com.a.a.b.f.d(holder.btton4).n(500, TimeUnit.MILLISECONDS).g(aVoid -> onConfirmClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton4).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onConfirmClick(holder, aVoid));
             holder.btton4.setBackgroundColor(context.getResources().getColor(R.color.maincolor));
         } else if (orders.get(holder.getAdapterPosition()).getOrder_status_desc().equals("已完成")) {
             holder.btton1.setVisibility(View.VISIBLE);
@@ -232,12 +232,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.btton4.setVisibility(View.VISIBLE);
 
             holder.btton1.setText("删除订单");
-            com.a.a.b.f.d(holder.btton1).n(500, TimeUnit.MILLISECONDS).g(aVoid -> onDeleteTapClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onDeleteTapClick(holder, aVoid));
             holder.btton1.setTextColor(context.getResources().getColor(R.color.text_commen));
             holder.btton1.setBackgroundResource(R.drawable.select_nosale);
 
             holder.btton4.setText("查看物流");
-            com.a.a.b.f.d(holder.btton4).n(500, TimeUnit.MILLISECONDS).g(aVoid -> onLogisticTapClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton4).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onLogisticTapClick(holder, aVoid));
             holder.btton4.setTextColor(context.getResources().getColor(R.color.text_commen));
             holder.btton4.setBackgroundResource(R.drawable.select_nosale);
         } else {
@@ -247,13 +247,13 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.btton4.setVisibility(View.INVISIBLE);
 
             holder.btton1.setText("删除订单");
-            com.a.a.b.f.d(holder.btton1).n(500, TimeUnit.MILLISECONDS).g(aVoid -> onDeleteBtnClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onDeleteBtnClick(holder, aVoid));
             holder.btton1.setTextColor(context.getResources().getColor(R.color.text_commen));
             holder.btton1.setBackgroundResource(R.drawable.select_nosale);
         }
 
         // Tapping the order bar opens the detail screen, whatever the status.
-        com.a.a.b.f.d(holder.orderBar).n(500, TimeUnit.MILLISECONDS).g(aVoid -> onDetailClick(holder, aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.orderBar).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onDetailClick(holder, aVoid));
     }
 
     final void onCancelClick(ViewHolder holder, Void aVoid) {
@@ -311,7 +311,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         deleteOrder(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
     }
 
-    private void onDetailClick(ViewHolder holder, Void param) {
+    void onDetailClick(ViewHolder holder, Void param) {
         OrderDetailActivity.start((Activity) context, orders.get(holder.getAdapterPosition()).getOrder_id());
     }
 
@@ -325,9 +325,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                 // Receipt confirmation signs the request with Sign.abortOrder, the same signer
                 // used for extend, remind and delete; only cancelOrder2 uses Sign.cancelOrder.
                 APIUtil.getInstance().getWellApi().orderConfirm(Sign.abortOrder(UserData.getUser_id(), orderId))
-                        .a(rx.a.b.a_2.a())
-                        .d(Schedulers.io())
-                        .b(new e_2() {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new Observer() {
                             @Override
                             public void onCompleted() {
                             }
@@ -367,9 +367,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
      */
     private void delayDelivery(final String orderId, final int position) {
         APIUtil.getInstance().getWellApi().orderLate(Sign.abortOrder(UserData.getUser_id(), orderId))
-                .a(rx.a.b.a_2.a())
-                .d(Schedulers.io())
-                .b(new e_2() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -400,9 +400,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
      */
     private void remindShipping(final String orderId, final int position) {
         APIUtil.getInstance().getWellApi().orderTell(Sign.abortOrder(UserData.getUser_id(), orderId))
-                .a(rx.a.b.a_2.a())
-                .d(Schedulers.io())
-                .b(new e_2() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -435,9 +435,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             @Override
             protected void onConfirm() {
                 APIUtil.getInstance().getWellApi().orderDel(Sign.abortOrder(UserData.getUser_id(), orderId))
-                        .a(rx.a.b.a_2.a())
-                        .d(Schedulers.io())
-                        .b(new e_2() {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new Observer() {
                             @Override
                             public void onCompleted() {
                             }
@@ -473,9 +473,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             protected void onConfirm() {
                 // The only call that signs its request with Sign.cancelOrder.
                 APIUtil.getInstance().getWellApi().cancelOrder(Sign.cancelOrder(UserData.getUser_id(), orderId))
-                        .a(rx.a.b.a_2.a())
-                        .d(Schedulers.io())
-                        .b(new e_2() {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new Observer() {
                             @Override
                             public void onCompleted() {
                             }

@@ -3,7 +3,7 @@ package com.nornerel.well.view.adapter;
 /**
  * Forwards a click to onDelayClick for the holder that was captured when the action was created.
  */
-final class OrderGClickAction implements rx.d.c_2 {
+final class OrderGClickAction implements rx.functions.Action1 {
     private final OrderAdapter adapter;
     private final OrderAdapter.ViewHolder holder;
 
@@ -15,7 +15,7 @@ final class OrderGClickAction implements rx.d.c_2 {
     /**
      * Each call returns a new action bound to the given adapter and holder.
      */
-    public static rx.d.c_2 create(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
+    public static rx.functions.Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
         return new OrderGClickAction(adapter, holder);
     }
 

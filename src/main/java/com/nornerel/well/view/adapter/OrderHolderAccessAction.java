@@ -3,7 +3,7 @@ package com.nornerel.well.view.adapter;
 import rx.functions.Action1;
 
 /**
- * Forwards a click from the captured order holder to onHolderAccessClick.
+ * Forwards a click from the captured order holder to onDetailClick.
  */
 final class OrderHolderAccessAction implements Action1 {
 
@@ -16,7 +16,7 @@ final class OrderHolderAccessAction implements Action1 {
   }
 
   @Override public void call(Object p0) {
-    adapter.onHolderAccessClick(createCopy, (Void) p0);
+    adapter.onDetailClick(createCopy, (Void) p0);
   }
 
   public static Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {

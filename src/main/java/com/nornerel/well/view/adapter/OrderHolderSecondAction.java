@@ -16,7 +16,7 @@ final class OrderHolderSecondAction implements Action1 {
   }
 
   @Override public void call(Object p0) {
-    adapter.onSecondActionClick(createCopy, (Void) p0);
+    adapter.onPayClick(createCopy, (Void) p0);
   }
 
   public static Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {

@@ -16,7 +16,7 @@ final class OrderHolderThirdAction implements Action1 {
   }
 
   @Override public void call(Object p0) {
-    adapter.onThirdActionClick(createCopy, (Void) p0);
+    adapter.onDeleteClick(createCopy, (Void) p0);
   }
 
   public static Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {

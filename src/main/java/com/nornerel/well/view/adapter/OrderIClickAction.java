@@ -4,7 +4,7 @@ package com.nornerel.well.view.adapter;
  * Forwards a click to onDeleteRetryClick for the holder that was captured when the action was
  * created.
  */
-final class OrderIClickAction implements rx.d.c_2 {
+final class OrderIClickAction implements rx.functions.Action1 {
     private final OrderAdapter adapter;
     private final OrderAdapter.ViewHolder holder;
 
@@ -16,7 +16,7 @@ final class OrderIClickAction implements rx.d.c_2 {
     /**
      * Each call returns a new action bound to the given adapter and holder.
      */
-    public static rx.d.c_2 create(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
+    public static rx.functions.Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
         return new OrderIClickAction(adapter, holder);
     }
 

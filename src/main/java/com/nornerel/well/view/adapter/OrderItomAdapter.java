@@ -65,22 +65,22 @@ public class OrderItomAdapter extends RecyclerView.Adapter<OrderItomAdapter.View
          // Clicks on the row are throttled to one per 500 ms so a double tap does not open the
          // detail screen twice. The position is captured at bind time, so it is only correct until
          // the list changes without a rebind.
-         com.a.a.b.f.d(holder.rv_order_item).n(500L, TimeUnit.MILLISECONDS).g(OrderItemClickAction.create(this, position));
+         com.jakewharton.rxbinding.view.RxView.clicks(holder.rv_order_item).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(OrderItemClickAction.create(this, position));
          // Image URL is the base URL followed by the relative image path; the placeholder drawable
          // is shown while loading and on failure.
-         com.bumptech.glide.l.c(holder.goodsName.getContext())
-                 .a(Constants.baseUrl + items.get(position).getOriginal_img())
-                 .j(R.drawable.place_img)
-                 .d(R.drawable.place_img)
-                 .d()
-                 .f()
-                 .a(holder.img);
+         com.bumptech.glide.Glide.with(holder.goodsName.getContext())
+                 .load(Constants.baseUrl + items.get(position).getOriginal_img())
+                 .error(R.drawable.place_img)
+                 .placeholder(R.drawable.place_img)
+                 .centerCrop()
+                 .crossFade()
+                 .into(holder.img);
      }
 
     /**
      * The Void argument is the click event passed through from the click action and is not used.
      */
-    private void openOrderDetail(int position, Void v) {
+    void openOrderDetail(int position, Void v) {
         OrderDetailActivity.start(activity,items.get(position).getOrder_id());
     }
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * Paged list of pre-sale goods for one sale type. Subclasses are told when a load finishes and
@@ -79,7 +79,7 @@ public abstract class PreSeleAdapter extends RecyclerView.Adapter<PreSeleAdapter
         noMore = false;
         RemoteData
                 .pre_sale(saleType,page)
-                .b(new j_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         onLoadFinished();
@@ -122,7 +122,7 @@ public abstract class PreSeleAdapter extends RecyclerView.Adapter<PreSeleAdapter
         if (!noMore) {
             RemoteData
                     .pre_sale(saleType,page)
-                    .b(new j_2() {
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
                             onLoadFinished();
@@ -160,23 +160,23 @@ public abstract class PreSeleAdapter extends RecyclerView.Adapter<PreSeleAdapter
          return new ViewHolder(itemView);
      }
      public void bindItem(ViewHolder holder, int position){
-         com.bumptech.glide.l.c(holder.img.getContext())
-                 .a(Constants.baseUrl + items.get(position).getOriginal_img())
-                 .d()
-                 .j(R.drawable.place_img)
-                 .d(R.drawable.place_img)
-                 .d()
-                 .f()
-                 .a(holder.img);
+         com.bumptech.glide.Glide.with(holder.img.getContext())
+                 .load(Constants.baseUrl + items.get(position).getOriginal_img())
+                 .centerCrop()
+                 .error(R.drawable.place_img)
+                 .placeholder(R.drawable.place_img)
+                 .centerCrop()
+                 .crossFade()
+                 .into(holder.img);
          holder.goodsName.setText(items.get(position).getGoods_name());
          holder.goodPrice.setText(PriceFormatUtils.formatPrice(items.get(position).getPrice1()));
          holder.description.setText(items.get(position).getGoods_remark());
          // Row clicks are throttled to one per 500 ms; the position is captured when the row is
          // bound.
-         com.a.a.b.f.d(holder.sortItem).n(500L, TimeUnit.MILLISECONDS).g(PreSeleItemClickAction.create(this,position));
+         com.jakewharton.rxbinding.view.RxView.clicks(holder.sortItem).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(PreSeleItemClickAction.create(this,position));
      }
 
-    private void openShopDetail(int position, Void v) {
+    void openShopDetail(int position, Void v) {
         // Opens the detail screen with a fixed third argument of 1.
         PreShopDetailActivity.start(activity,items.get(position).getGoods_id(),1);
     }

@@ -72,19 +72,19 @@ public class RecommendGoodsAdapter extends BaseAdapter {
 
         ImageView imageView = (ImageView) convertView.findViewById(R.id.sort_img);
 
-        com.bumptech.glide.l.a(activity)
-                .a(Constants.baseUrl + items.get(position).getOriginal_img())
-                .d()
-                .j(R.drawable.place_img)
-                .d(R.drawable.place_img)
-                .d()
-                .f().a(imageView);
+        com.bumptech.glide.Glide.with(activity)
+                .load(Constants.baseUrl + items.get(position).getOriginal_img())
+                .centerCrop()
+                .error(R.drawable.place_img)
+                .placeholder(R.drawable.place_img)
+                .centerCrop()
+                .crossFade().into(imageView);
 
         // Every call subscribes a new 500 ms throttled click stream on the same ImageView, which
         // limits repeated taps to one per half second.
-        com.a.a.b.f.d(imageView)
-                .n(500, TimeUnit.MILLISECONDS)
-                .g(new Action1() {
+        com.jakewharton.rxbinding.view.RxView.clicks(imageView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         // The position is the final parameter captured at bind time, so the click

@@ -70,9 +70,9 @@ public class orderDtailAdapter extends BaseAdapter {
 
         // A throttled click stream is subscribed again on every bind, and each stream carries the
         // position of that bind.
-        com.a.a.b.f.d(viewHolder.rv_order_item)
-                .n(500, TimeUnit.MILLISECONDS)
-                .g(OrderDetailClickAction.create(this, position));
+        com.jakewharton.rxbinding.view.RxView.clicks(viewHolder.rv_order_item)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(OrderDetailClickAction.create(this, position));
 
         viewHolder.goodsName.setText(goodsList.get(position).getGoods_name());
         viewHolder.goodsScale.setText(goodsList.get(position).getSpec_key_name());
@@ -80,12 +80,12 @@ public class orderDtailAdapter extends BaseAdapter {
         // The text wraps the goods count as "共N件商品", so a count of 3 shows as 共3件商品.
         viewHolder.goodsNum.setText("共" + goodsList.get(position).getGoods_num() + "件商品");
         // Glide is given the name view's context, which belongs to the same row as the image.
-        com.bumptech.glide.l.c(viewHolder.goodsName.getContext())
-                .a(Constants.baseUrl + goodsList.get(position).getOriginal_img())
-                .j(R.drawable.place_img)
-                .d(R.drawable.place_img)
-                .d()
-                .a(viewHolder.img);
+        com.bumptech.glide.Glide.with(viewHolder.goodsName.getContext())
+                .load(Constants.baseUrl + goodsList.get(position).getOriginal_img())
+                .error(R.drawable.place_img)
+                .placeholder(R.drawable.place_img)
+                .centerCrop()
+                .into(viewHolder.img);
         return convertView;
     }
 

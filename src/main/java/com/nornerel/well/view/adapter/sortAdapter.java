@@ -47,21 +47,21 @@ public class sortAdapter extends RecyclerView.Adapter<sortAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        com.bumptech.glide.l
-                .c(holder.sortImg.getContext())
-                .a(Constants.baseUrl + sortList.get(position).getMobile_image())
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleCropTransformation(holder.sortImg.getContext())})
-                .j(R.drawable.place_round)
-                .d(R.drawable.place_round)
-                .d()
-                .f().a(holder.sortImg);
+        com.bumptech.glide.Glide
+                .with(holder.sortImg.getContext())
+                .load(Constants.baseUrl + sortList.get(position).getMobile_image())
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(holder.sortImg.getContext())})
+                .error(R.drawable.place_round)
+                .placeholder(R.drawable.place_round)
+                .centerCrop()
+                .crossFade().into(holder.sortImg);
 
         holder.sortName.setText(sortList.get(position).getName());
 
         // The click stream is throttled to 500 ms and subscribed again on each bind.
-        com.a.a.b.f.d(holder.sortImg)
-                .n(500, TimeUnit.MILLISECONDS)
-                .g(SortItemClickAction.create(this, position));
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.sortImg)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(SortItemClickAction.create(this, position));
     }
 
     void onItemClick(int position, Void v) {

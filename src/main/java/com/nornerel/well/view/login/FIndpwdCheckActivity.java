@@ -178,8 +178,8 @@ public class FIndpwdCheckActivity extends BaseSwipeBackActivity {
                         // status only shows the server message.
                         if (baseBean.getStatus() == 1) {
                             CountdownUtils.countdown(60, 1)
-                                    .a(AndroidSchedulers.mainThread())
-                                    .g(new Action1<Integer>() {
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Action1<Integer>() {
                                         @Override
                                         public void call(Integer integer) {
                                             updateCountdown(integer);
@@ -209,7 +209,7 @@ public class FIndpwdCheckActivity extends BaseSwipeBackActivity {
                 // The phone number is trimmed before signing; the request runs on the io scheduler
                 // and results are delivered on the main thread.
                 APIUtil2.getInstance().getWellApi().getcode(Sign.getCode_findpwd(phonenum.getText().
-                        toString().trim())).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new SmsObserver());
+                        toString().trim())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SmsObserver());
                 break;
             case R.id.next_step:
                 class CodeObserver extends Subscriber<BaseBean> {
@@ -240,7 +240,7 @@ public class FIndpwdCheckActivity extends BaseSwipeBackActivity {
                 // Phone and code are sent untrimmed, unlike the request in the getverification
                 // branch.
                 APIUtil.getInstance().getWellApi().checkcode(Sign.checkCode(phonenum.getText().toString(),
-                        verification.getText().toString())).a(AndroidSchedulers.mainThread()).d(Schedulers.io()).b(new CodeObserver());
+                        verification.getText().toString())).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CodeObserver());
                 break;
         }
     }

@@ -135,8 +135,8 @@ public class FindpasswordActivity extends BaseSwipeBackActivity {
         }
         // Both passwords are signed with Sign.register and sent to findpwd.
         APIUtil.getInstance().getWellApi().findpwd(Sign.register(phone, newpwdStr, confirmpwdStr))
-                .a(AndroidSchedulers.mainThread()).d(Schedulers.io())
-                .b(new RegisterObserver());
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new RegisterObserver());
     }
 
     /**

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.nornerel.well.R;
-import com.nornerel.well.di.activity.ActivityComponent;
-import com.nornerel.well.di.activity.ActivityModule;
+import com.nornerel.well.di.login.ActivityComponent;
+import com.nornerel.well.di.login.ActivityModule;
 import com.nornerel.well.login.LoginContract;
 import com.nornerel.well.login.LoginPresenter;
 import com.nornerel.well.utils.ToastUtil;
@@ -35,7 +35,7 @@ import javax.inject.Inject;
  * Login screen: phone/password login through the injected presenter, plus third-party sign-in via
  * the UMeng share API for QQ, WeChat and Sina.
  */
-public class LoginActivity extends BaseSwipeBackActivity implements LoginContract.LoginView {
+public class LoginActivity extends BaseSwipeBackActivity implements LoginContract.View2 {
 
 
     @Bind(R.id.text_title)
@@ -143,7 +143,7 @@ public class LoginActivity extends BaseSwipeBackActivity implements LoginContrac
     public void initInject() {
         // Views are bound before injection, so they exist by the time initUIandListener runs.
         ButterKnife.bind(this);
-        ActivityComponent.builder().activityModule(new ActivityModule()).build().inject(this);
+        ActivityComponent.builder().loginModule(new ActivityModule()).build().inject(this);
     }
 
     @Override

@@ -27,9 +27,9 @@ import com.nornerel.well.utils.ToastUtil;
 import com.nornerel.well.widget.swipeback.BaseSwipeBackActivity;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e_2;
+import rx.Observer;
 import rx.functions.Action1;
-import rx.j_2;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -154,8 +154,8 @@ public class RegisterActivity extends BaseSwipeBackActivity {
                 // The raw, untrimmed phone number and code are signed and sent; status 1 means the
                 // code matched.
                 APIUtil.getInstance().getWellApi().checkcode(Sign.checkCode(phonenum
-                        .getText().toString(), verification.getText().toString())).a(AndroidSchedulers.mainThread())
-                        .d(Schedulers.io()).b(new j_2<BaseBean>() {
+                        .getText().toString(), verification.getText().toString())).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io()).subscribe(new Subscriber<BaseBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -189,8 +189,8 @@ public class RegisterActivity extends BaseSwipeBackActivity {
                 // The phone number is trimmed here but not in the check-code request, so stray
                 // spaces would make the two differ.
                 APIUtil2.getInstance().getWellApi().getcode(Sign.getCode(phonenum.getText()
-                        .toString().trim())).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                        .b(new e_2<BaseBean>() {
+                        .toString().trim())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<BaseBean>() {
                             @Override
                             public void onCompleted() {
 
@@ -211,8 +211,8 @@ public class RegisterActivity extends BaseSwipeBackActivity {
                                 if (baseBean.getStatus() == 1) {
                                     // Counts 60 seconds in 1-second steps on the main thread; the
                                     // button is locked until it reaches 0.
-                                    CountdownUtils.countdown(60, 1).a(AndroidSchedulers
-                                            .mainThread()).g(new Action1<Integer>() {
+                                    CountdownUtils.countdown(60, 1).observeOn(AndroidSchedulers
+                                            .mainThread()).subscribe(new Action1<Integer>() {
                                         @Override
                                         public void call(final Integer integer) {
                                             updateCountdown(integer);

@@ -24,7 +24,7 @@ import com.nornerel.well.utils.AppManager;
 import com.nornerel.well.utils.ToastUtil;
 import com.nornerel.well.widget.swipeback.BaseSwipeBackActivity;
 
-import rx.j_2;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -96,7 +96,7 @@ public class SetPwdActivity extends BaseSwipeBackActivity {
      */
     private void register2(String mobile, String pwd, String confirmPwd) {
         APIUtil.getInstance().getWellApi().register(Sign.register(mobile, pwd, confirmPwd))
-                .a(rx.a.b.a_2.a()).d(Schedulers.io()).b(new j_2() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -65,7 +65,7 @@ public class AddressActivity extends BaseSwipeBackActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        RemoteData.getAddressList(UserData.getUser_id()).b(new Observer() {
+        RemoteData.getAddressList(UserData.getUser_id()).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 

@@ -148,9 +148,9 @@ public class BindPhoneActivity extends BaseSwipeBackActivity {
             case R.id.getverification:
                 APIUtil2.getInstance().getWellApi()
                         .getcode(Sign.getCode(phonenum.getText().toString().trim()))
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new Observer() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer() {
                             @Override
                             public void onCompleted() {
 
@@ -171,31 +171,19 @@ public class BindPhoneActivity extends BaseSwipeBackActivity {
                                 if (bean.getStatus() == 1) {
 
                                     CountdownUtils.countdown(60, 1)
-                                            .a(AndroidSchedulers.mainThread())
-                                            .g(integer -> updateCountdown(integer));
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(integer -> updateCountdown(integer));
                                 }
                                 ToastUtil.show(bean.getMsg());
-                            }
-
-
-                            private void updateCountdown(Integer integer) {
-
-                                if (integer==0){
-                                    getverification.setText("获取验证码");
-                                    getverification.setClickable(true);
-                                }else{
-                                    getverification.setText(integer+"s");
-                                    getverification.setClickable(false);
-                                }
                             }
                         });
                 break;
             case R.id.next_step:
                 APIUtil.getInstance().getWellApi()
                         .checkcode(Sign.checkCode(phonenum.getText().toString(), verification.getText().toString()))
-                        .a(AndroidSchedulers.mainThread())
-                        .d(Schedulers.io())
-                        .b(new Subscriber() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onCompleted() {
 
@@ -226,6 +214,17 @@ public class BindPhoneActivity extends BaseSwipeBackActivity {
                 finish();
                 this.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
                 break;
+        }
+    }
+
+    void updateCountdown(Integer integer) {
+
+        if (integer==0){
+            getverification.setText("获取验证码");
+            getverification.setClickable(true);
+        }else{
+            getverification.setText(integer+"s");
+            getverification.setClickable(false);
         }
     }
 

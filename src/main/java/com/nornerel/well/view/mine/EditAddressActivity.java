@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e_2;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 /**
@@ -135,8 +135,8 @@ public class EditAddressActivity extends BaseSwipeBackActivity {
     private void submitAddress(String user_id) {
         if (editingAddress == null){
             Map<String,String> map = Sign.addAddress(user_id,provinceId,cityId,districtId,address.getText().toString(),phone.getText().toString(),name.getText().toString());
-            APIUtil.getInstance().getWellApi().addAddress(map).a(AndroidSchedulers.mainThread()).d(Schedulers.io())
-                    .b(new e_2<BaseBean<String>>() {
+            APIUtil.getInstance().getWellApi().addAddress(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribe(new Observer<BaseBean<String>>() {
                         @Override
                         public void onCompleted() {
 
@@ -167,8 +167,8 @@ public class EditAddressActivity extends BaseSwipeBackActivity {
                     });
         } else {
             Map<String,String> map = Sign.addAddress(editingAddress.getAddress_id(),user_id,provinceId,cityId,districtId,address.getText().toString(),phone.getText().toString(),name.getText().toString());
-            APIUtil.getInstance().getWellApi().addAddress(map).a(AndroidSchedulers.mainThread()).d(Schedulers.io())
-                    .b(new e_2<BaseBean>() {
+            APIUtil.getInstance().getWellApi().addAddress(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribe(new Observer<BaseBean>() {
                         @Override
                         public void onCompleted() {
 
@@ -196,8 +196,8 @@ public class EditAddressActivity extends BaseSwipeBackActivity {
 
     private void loadProvinces() {
         Map<String,String> map = Sign.region("0");
-        APIUtil.getInstance().getWellApi().region(map).a(AndroidSchedulers.mainThread()).d(Schedulers.io())
-                .b(new e_2<BaseBeanL<CityBean>>() {
+        APIUtil.getInstance().getWellApi().region(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new Observer<BaseBeanL<CityBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -250,8 +250,8 @@ public class EditAddressActivity extends BaseSwipeBackActivity {
     private void loadCities() {
         final Map<String, String> params = Sign.region("1"); //1:市
         APIUtil.getInstance().getWellApi().region(params)
-                .a(Schedulers.io()).d(Schedulers.io())
-                .b(new e_2<BaseBeanL<CityBean>>() {
+                .observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+                .subscribe(new Observer<BaseBeanL<CityBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -276,8 +276,8 @@ public class EditAddressActivity extends BaseSwipeBackActivity {
     private void loadDistricts() {
         final Map<String, String> params = Sign.region("2");
         APIUtil.getInstance().getWellApi().region(params)
-                .a(Schedulers.io()).d(Schedulers.io())
-                .b(new e_2<BaseBeanL<CityBean>>() {
+                .observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+                .subscribe(new Observer<BaseBeanL<CityBean>>() {
                     @Override
                     public void onCompleted() {
 

@@ -3,8 +3,6 @@ package com.nornerel.well.view.mine;
 import com.nornerel.well.model.bean.CityBean;
 import com.nornerel.well.widget.picker.CityPickerDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /* synthetic */ final class EditAddressPickerListener implements CityPickerDialog.OnCitySelectListener {
     private final EditAddressActivity activity;
 
@@ -17,7 +15,6 @@ import java.lang.invoke.LambdaForm$Hidden;
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCitySelected(CityBean cityBean, CityBean cityBean2, CityBean cityBean3) {
         this.activity.setSelectedRegion(cityBean, cityBean2, cityBean3);
     }

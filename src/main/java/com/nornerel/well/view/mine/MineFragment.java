@@ -38,7 +38,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * Profile tab fragment: shows the stored nickname and avatar, and routes each row to its screen.
@@ -112,7 +112,7 @@ public class MineFragment extends BaseFragment {
         }
         // Listens for UserHolder events on the bus so that the header refreshes when the profile
         // changes elsewhere. Errors and completion are ignored.
-        RxBus.getInstance().toObservable(UserHolder.class).b(new j_2() {
+        RxBus.getInstance().toObservable(UserHolder.class).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -19,7 +19,7 @@ import com.nornerel.well.model.net.Sign;
 import com.nornerel.well.utils.ToastUtil;
 import com.nornerel.well.widget.swipeback.BaseSwipeBackActivity;
 
-import rx.j_2;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -100,9 +100,9 @@ public class ModifyPwdActivity extends BaseSwipeBackActivity {
     private void changePassword(String oldpwd, String password, String password_confirm) {
         String user_id = UserData.getUser_id();
         APIUtil.getInstance().getWellApi()
-                .password(Sign.password(user_id,oldpwd,password,password_confirm)).a(rx.a.b.a_2.a())
-                .d(Schedulers.io())
-                .b(new j_2() {
+                .password(Sign.password(user_id,oldpwd,password,password_confirm)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -23,7 +23,7 @@ import com.nornerel.well.view.base.BaseFragment;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e_2;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 /**
@@ -45,7 +45,7 @@ public class UseableFragment extends BaseFragment {
 		// Work runs on io and results arrive on the main thread so the grid can be updated.
 		APIUtil.getInstance().getWellApi().getCouponList(Sign.getCouponList(user_id), couponStatus)
 				.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-				.subscribe(new e_2() {
+				.subscribe(new Observer() {
 					@Override
 					public void onCompleted() {
 

@@ -18,7 +18,7 @@ import com.nornerel.well.view.base.BaseFragment;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e_2;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 /**
@@ -41,7 +41,7 @@ public class UsedFragment extends BaseFragment {
 		// Requests run on io; results are delivered on the main thread.
 		APIUtil.getInstance().getWellApi().getCouponList(Sign.getCouponList(user_id), couponStatus)
 				.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-				.subscribe(new e_2() {
+				.subscribe(new Observer() {
 					@Override
 					public void onCompleted() {
 

@@ -18,9 +18,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.ac;
-import b.w;
-import b.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -51,7 +51,7 @@ import java.nio.channels.FileChannel;
 import java.util.Calendar;
 import java.util.Locale;
 
-import rx.e_2;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 /**
@@ -184,22 +184,22 @@ public class UserInfoActivity extends XPermissionActivity {
         String nicknameTxt = nickname.getText().toString().trim();
         if (!TextUtils.isEmpty(nicknameTxt)) {
             savedNickname = nicknameTxt;
-            x.a_2 builder = new x.a_2().a(x.e);
-            builder.a("user_id", currentUserId);
-            builder.a("nickname", nicknameTxt);
-            builder.a("sex", sex);
+            MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            builder.addFormDataPart("user_id", currentUserId);
+            builder.addFormDataPart("nickname", nicknameTxt);
+            builder.addFormDataPart("sex", sex);
             // headPicFile is set only after a crop result was copied, so the picture part is added
             // only when the user chose a new head picture.
             if (headPicFile != null) {
                 String mimeType = getMimeType(headPicFile.getName());
-                ac requestBody = ac.create(w.a(mimeType), headPicFile);
-                builder.a("head_pic", headPicFile.getName(), requestBody);
+                RequestBody requestBody = RequestBody.create(MediaType.parse(mimeType), headPicFile);
+                builder.addFormDataPart("head_pic", headPicFile.getName(), requestBody);
                 // The parts are passed by index, so the argument order must follow the order in
                 // which they were added to the builder.
-                APIUtil.getInstance().getWellApi().updateUserInfo(builder.a().a(2), builder.a().a(0), builder.a().a(1), builder.a().a(3))
-                    .a(rx.a.b.a_2.a())
-                    .d(Schedulers.io())
-                    .b(new e_2() {
+                APIUtil.getInstance().getWellApi().updateUserInfo(builder.build().part(2), builder.build().part(0), builder.build().part(1), builder.build().part(3))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Observer() {
                         @Override
                         public void onCompleted() {
 
@@ -242,10 +242,10 @@ public class UserInfoActivity extends XPermissionActivity {
             } else {
                 // Without a picture the first argument is null, and parts 0 to 2 are user_id,
                 // nickname and sex in the order they were added.
-                APIUtil.getInstance().getWellApi().updateUserInfo(null, builder.a().a(0), builder.a().a(1), builder.a().a(2))
-                        .a(rx.a.b.a_2.a())
-                        .d(Schedulers.io())
-                        .b(new e_2() {
+                APIUtil.getInstance().getWellApi().updateUserInfo(null, builder.build().part(0), builder.build().part(1), builder.build().part(2))
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new Observer() {
                             @Override
                             public void onCompleted() {
 

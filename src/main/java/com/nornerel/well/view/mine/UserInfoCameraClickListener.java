@@ -2,8 +2,6 @@ package com.nornerel.well.view.mine;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /* synthetic */ final class UserInfoCameraClickListener implements View.OnClickListener {
     private final UserInfoActivity activity;
 
@@ -16,7 +14,6 @@ import java.lang.invoke.LambdaForm$Hidden;
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.activity.takePhoto(view);
     }

@@ -21,7 +21,7 @@ import com.nornerel.well.widget.swipeback.BaseSwipeBackActivity;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observer;
 
 /**
  * Lists the user's saved addresses and returns the chosen one to the calling screen with result
@@ -59,7 +59,7 @@ public class CheckAddressActivity extends BaseSwipeBackActivity {
 		super.onResume();
 		// Reloads on every resume so an address added in EditAddressActivity shows up on return; a
 		// new adapter replaces the list each time.
-		RemoteData.getAddressList(UserData.getUser_id()).b(new e_2() {
+		RemoteData.getAddressList(UserData.getUser_id()).subscribe(new Observer() {
 			@Override
 			public void onNext(Object obj) {
 				

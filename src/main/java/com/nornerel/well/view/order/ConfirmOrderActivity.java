@@ -126,8 +126,8 @@ public class ConfirmOrderActivity extends BaseSwipeBackActivity {
         // Fetches order info off the main thread; ConfirmOrderActivity$1 fills the address, goods,
         // price and coupon views from the response.
         APIUtil.getInstance().getWellApi().Orderinfo(Sign.Orderinfo(goodsIds, userToken, remark, shopId, cartId))
-                .a(AndroidSchedulers.mainThread()).d(Schedulers.io())
-                .b(new ConfirmOrderActivity$1(this));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new ConfirmOrderActivity$1(this));
     }
 
     /**
@@ -203,7 +203,7 @@ public class ConfirmOrderActivity extends BaseSwipeBackActivity {
                 if(!noAddress)
                     APIUtil.getInstance().getWellApi().Orderinfo2(Sign.Orderinfo2(goodsIds, userToken, remark, shopId, cartId ,
                             (selectedCoupon==null)?null:selectedCoupon.getId() ,addressId  , "submit_order"))
-                            .a(AndroidSchedulers.mainThread()).d(Schedulers.io()).b(new Subscriber<BaseBean<OrderinfoBean>>() {
+                            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<BaseBean<OrderinfoBean>>() {
                         @Override
                         public void onCompleted() {
 
@@ -269,8 +269,8 @@ public class ConfirmOrderActivity extends BaseSwipeBackActivity {
                     APIUtil.getInstance().getWellApi()
                             .Orderinfo2_coupon(Sign.Orderinfo2(goodsIds, userToken, remark, shopId, "0",
                                     (selectedCoupon == null) ? null : selectedCoupon.getId(), addressId, "order_price"))
-                            .a(AndroidSchedulers.mainThread()).d(Schedulers.io())
-                            .b(new Subscriber<BaseBean<ConfirmCheckCoupomBean>>() {
+                            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                            .subscribe(new Subscriber<BaseBean<ConfirmCheckCoupomBean>>() {
 
                                 @Override
                                 public void onCompleted() {

@@ -33,7 +33,7 @@ import com.nornerel.well.widget.swipeback.BaseSwipeBackActivity;
 import java.io.Serializable;
 import java.util.List;
 
-import rx.j_2;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -102,9 +102,9 @@ public class FillOrderActivity extends BaseSwipeBackActivity {
         // Loads the cart summary (addresses, items, totals, coupons) once when the screen opens;
         // the multi-state view stays on loading until showPriceSummary switches it to content.
         APIUtil.getInstance().getWellApi().cart2(Sign.cart2(userId))
-                .a(rx.a.b.a_2.a())
-                .d(Schedulers.io())
-                .b(new ProgressSubscriber<BaseBean<CartOrderBean>>(this) {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ProgressSubscriber<BaseBean<CartOrderBean>>(this) {
                     @Override
                     public void onNext(BaseBean<CartOrderBean> obj) {
                         handleCartResult(obj);
@@ -132,16 +132,17 @@ public class FillOrderActivity extends BaseSwipeBackActivity {
                         }
 
                     }
-                    final void openCouponList(List<CouponListBean> couponList, View view){
-                        Intent intent = new Intent(FillOrderActivity.this, CheckCouponActivity.class);
-                        Bundle bundle = new Bundle();
-                        bundle.putSerializable("couponlist", (Serializable) couponList);
-                        intent.putExtras(bundle);
-                        // Request code 1; CheckCouponActivity is expected to reply with result
-                        // code 20 and a "coupon" extra, handled in onActivityResult.
-                        startActivityForResult(intent, 1);
-                    }
                 });
+    }
+
+    final void openCouponList(List<CouponListBean> couponList, View view){
+        Intent intent = new Intent(FillOrderActivity.this, CheckCouponActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("couponlist", (Serializable) couponList);
+        intent.putExtras(bundle);
+        // Request code 1; CheckCouponActivity is expected to reply with result
+        // code 20 and a "coupon" extra, handled in onActivityResult.
+        startActivityForResult(intent, 1);
     }
 
     private void showPriceSummary(CartOrderBean.TotalPriceBean totalPriceBean) {
@@ -204,9 +205,9 @@ public class FillOrderActivity extends BaseSwipeBackActivity {
                     // With no coupon in the extras this shows "-null".
                     couponNum.setText("-" + (couponListBean != null ? couponListBean.getMoney() : null));
                     APIUtil.getInstance().getWellApi().cart3(Sign.cart3(userId, "order_price", addressId, couponListBean != null ? couponListBean.getId() : null))
-                            .a(rx.a.b.a_2.a())
-                            .d(Schedulers.io())
-                            .b(new j_2<BaseBean<ConfirmCheckCoupomBean>>() {
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new Subscriber<BaseBean<ConfirmCheckCoupomBean>>() {
                                 @Override
                                 public void onCompleted() {
 
@@ -261,9 +262,9 @@ public class FillOrderActivity extends BaseSwipeBackActivity {
                     // Submits with a null coupon id; the order uses the address chosen here, and
                     // payAmount is whatever the last pricing call set.
                     APIUtil.getInstance().getWellApi().cart3_submit(Sign.cart3(userId, "submit_order", addressId, null ))
-                            .a(rx.a.b.a_2.a())
-                            .d(Schedulers.io())
-                            .b(new j_2<BaseBean<OrderinfoBean>>() {
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new Subscriber<BaseBean<OrderinfoBean>>() {
                                 @Override
                                 public void onCompleted() {
 

@@ -8,10 +8,10 @@ import java.util.List;
  * Sends a click to owner.openCouponList with the list it was created with.
  */
 final class FillOrderClickListener implements View.OnClickListener {
-  private final FillOrderActivity$1 owner;
+  private final FillOrderActivity owner;
   private final List items;
 
-  private FillOrderClickListener(FillOrderActivity$1 owner, List items) {
+  private FillOrderClickListener(FillOrderActivity owner, List items) {
     this.owner = owner;
     this.items = items;
   }
@@ -19,7 +19,7 @@ final class FillOrderClickListener implements View.OnClickListener {
   /**
    * The only way to build one; the constructor is private.
    */
-  public static View.OnClickListener create(FillOrderActivity$1 owner, List items) {
+  public static View.OnClickListener create(FillOrderActivity owner, List items) {
     return new FillOrderClickListener(owner, items);
   }
 

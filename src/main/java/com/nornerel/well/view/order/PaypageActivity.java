@@ -44,7 +44,7 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
-import rx.j_2;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -135,7 +135,7 @@ public class PaypageActivity extends BaseSwipeBackActivity {
                 // Remaining seconds are passed with a step of 1, and each value emitted is shown
                 // through DurationFormatter.
                 CountdownUtils.countdown((int) (Integer.parseInt(endTime) - nowTime), 1)
-                        .a(rx.a.b.a_2.a()).b(new j_2() {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -163,9 +163,9 @@ public class PaypageActivity extends BaseSwipeBackActivity {
         // A ValueHolder posted on RxBus is taken as a payment result; it opens PayResultActivity
         // with event.getValue() as the status and closes this page.
         RxBus.getInstance().toObservable(ValueHolder.class)
-                .a(rx.a.b.a_2.a())
-                .a(Schedulers.io())
-                .b(new j_2() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -316,9 +316,9 @@ public class PaypageActivity extends BaseSwipeBackActivity {
                     // dropped without feedback.
                     APIUtil2.getInstance().getWellApi()
                             .getAliPay(Sign.getAliPay(orderSn))
-                            .a(rx.a.b.a_2.a())
-                            .d(Schedulers.io())
-                            .b(new j_2() {
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new Subscriber() {
                                 @Override
                                 public void onCompleted() {
 
@@ -350,9 +350,9 @@ public class PaypageActivity extends BaseSwipeBackActivity {
                     // Asks the server for WeChat pay parameters for orderSn.
                     APIUtil2.getInstance().getWellApi()
                             .getWXPay(Sign.getWXPay(orderSn))
-                            .a(rx.a.b.a_2.a())
-                            .d(Schedulers.io())
-                            .b(new j_2() {
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new Subscriber() {
                                 @Override
                                 public void onCompleted() {
                                 }

@@ -25,7 +25,7 @@ import com.nornerel.well.widget.swipetoloadlayout.SwipeToLoadLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * Order list with pull to refresh and load more, filtered by orderStatus; page counts from 1.
@@ -106,7 +106,7 @@ public class BaseOederFragment extends BaseFragment implements OnRefreshListener
         this.orderStatus=orderStatus;
         page = 1;
         noMoreData = false;
-        RemoteData.getOrderList(UserData.getUser_id(), page + "", orderStatus).b(new j_2() {
+        RemoteData.getOrderList(UserData.getUser_id(), page + "", orderStatus).subscribe(new Subscriber() {
             @Override
             public void onNext(Object response) {
                 handleOrders((BaseBeanL<OrderListBean>) response);
@@ -157,7 +157,7 @@ public class BaseOederFragment extends BaseFragment implements OnRefreshListener
         // until the next loadOrders resets it to 1.
         page++;
         if (!noMoreData) {
-            RemoteData.getOrderList(UserData.getUser_id(), page + "", orderStatus).b(new j_2() {
+            RemoteData.getOrderList(UserData.getUser_id(), page + "", orderStatus).subscribe(new Subscriber() {
                 @Override
                 public void onNext(Object response) {
                     handleMoreOrders((BaseBeanL<OrderListBean>) response);

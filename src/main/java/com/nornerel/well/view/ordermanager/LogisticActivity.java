@@ -21,7 +21,7 @@ import com.nornerel.well.widget.swipeback.BaseSwipeBackActivity;
 
 import java.util.List;
 
-import rx.j_2;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -60,12 +60,12 @@ public class LogisticActivity extends BaseSwipeBackActivity {
     public void initUIandListener() {
         // The image path is appended to Constants.baseUrl; place_img is shown while loading and on
         // failure.
-        com.bumptech.glide.l.a(this).a(Constants.baseUrl + goodsImgUrl)
-                .j(R.drawable.place_img)
-                .d(R.drawable.place_img)
-                .d()
-                .f()
-                .a(goodsImg);
+        com.bumptech.glide.Glide.with(this).load(Constants.baseUrl + goodsImgUrl)
+                .error(R.drawable.place_img)
+                .placeholder(R.drawable.place_img)
+                .centerCrop()
+                .crossFade()
+                .into(goodsImg);
         shipNum.setText("物流单号: " + shipNumber);
         // Map the carrier code to its display name
         switch (shipCode) {
@@ -118,9 +118,9 @@ public class LogisticActivity extends BaseSwipeBackActivity {
         textTitle.setText(getResources().getString(R.string.logistics));
         // Requests tracking for the carrier code and number; nothing is shown on error.
         APIUtil.getInstance().getWellApi().getLogistic(Sign.logistic(shipCode, shipNumber))
-                .a(rx.a.b.a_2.a())
-                .d(Schedulers.io())
-                .b(new j_2() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }

@@ -29,7 +29,7 @@ import com.nornerel.well.widget.swipeback.BaseSwipeBackActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.e_2;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 /**
@@ -102,8 +102,8 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
         // be set before this screen opens.
         String id = UserData.getUser_id();
         APIUtil.getInstance().getWellApi()
-                .getOrderDetail(Sign.getOrderDetail(id, orderId)).a(rx.a.b.a_2.a()).d(Schedulers.io())
-                .b(new e_2() {
+                .getOrderDetail(Sign.getOrderDetail(id, orderId)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -164,13 +164,13 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
                 btton1.setText("取消订单");
                 // Each binding lets at most one click through per 500 ms window, so a double tap
                 // cannot fire the action twice.
-                com.a.a.b.f.d(btton1).n(500, TimeUnit.MILLISECONDS).g(this::onCancelPendingClick);
+                com.jakewharton.rxbinding.view.RxView.clicks(btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onCancelPendingClick);
                 btton1.setBackgroundResource(R.drawable.select_nosale);
                 btton1.setTextColor(getResources().getColor(R.color.text_commen));
 
                 btton4.setText("付款");
                 // Paying closes this screen after the pay page is opened (see onPayClick).
-                com.a.a.b.f.d(btton4).n(500, TimeUnit.MILLISECONDS).g(this::onPayClick);
+                com.jakewharton.rxbinding.view.RxView.clicks(btton4).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onPayClick);
                 btton4.setBackgroundColor(getResources().getColor(R.color.maincolor));
 
                 break;
@@ -184,12 +184,12 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
                 btton3.setText("取消订单");
                 // Same cancel flow as the pending-payment case, placed on btton3 instead of
                 // btton1.
-                com.a.a.b.f.d(btton3).n(500, TimeUnit.MILLISECONDS).g(this::onCancelOrderClick);
+                com.jakewharton.rxbinding.view.RxView.clicks(btton3).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onCancelOrderClick);
                 btton3.setBackgroundResource(R.drawable.select_nosale);
                 btton3.setTextColor(getResources().getColor(R.color.text_commen));
 
                 btton4.setText("提醒发货");
-                com.a.a.b.f.d(btton4).n(500, TimeUnit.MILLISECONDS).g(this::onRemindShippingClick);
+                com.jakewharton.rxbinding.view.RxView.clicks(btton4).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onRemindShippingClick);
                 btton4.setBackgroundResource(R.drawable.select_nosale);
                 btton4.setTextColor(getResources().getColor(R.color.text_commen));
 
@@ -203,17 +203,17 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
                 btton4.setVisibility(View.VISIBLE);
 
                 btton2.setText("延长收货");
-                com.a.a.b.f.d(btton2).n(500, TimeUnit.MILLISECONDS).g(this::onDelayReceiptClick);
+                com.jakewharton.rxbinding.view.RxView.clicks(btton2).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onDelayReceiptClick);
                 btton2.setBackgroundResource(R.drawable.select_nosale);
                 btton2.setTextColor(getResources().getColor(R.color.text_commen));
 
                 btton3.setText("查看物流");
-                com.a.a.b.f.d(btton3).n(500, TimeUnit.MILLISECONDS).g(this::onTrackLogisticsClick);
+                com.jakewharton.rxbinding.view.RxView.clicks(btton3).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onTrackLogisticsClick);
                 btton3.setBackgroundResource(R.drawable.select_nosale);
                 btton3.setTextColor(getResources().getColor(R.color.text_commen));
 
                 btton4.setText("确认收货");
-                com.a.a.b.f.d(btton4).n(500, TimeUnit.MILLISECONDS).g(this::onConfirmReceiptClick);
+                com.jakewharton.rxbinding.view.RxView.clicks(btton4).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onConfirmReceiptClick);
                 btton4.setBackgroundColor(getResources().getColor(R.color.maincolor));
 
 
@@ -227,17 +227,17 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
                 btton4.setVisibility(View.VISIBLE);
 
                 btton1.setText("删除订单");
-                com.a.a.b.f.d(btton1).n(500, TimeUnit.MILLISECONDS).g(this::onDeleteWaitReviewClick);
+                com.jakewharton.rxbinding.view.RxView.clicks(btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onDeleteWaitReviewClick);
                 btton1.setBackgroundResource(R.drawable.select_nosale);
                 btton1.setTextColor(getResources().getColor(R.color.text_commen));
 
                 btton3.setText("查看物流");
-                com.a.a.b.f.d(btton3).n(500, TimeUnit.MILLISECONDS).g(this::onViewLogisticsClick);
+                com.jakewharton.rxbinding.view.RxView.clicks(btton3).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onViewLogisticsClick);
                 btton3.setBackgroundResource(R.drawable.select_nosale);
                 btton3.setTextColor(getResources().getColor(R.color.text_commen));
 
                 btton4.setText("立即评价");
-                com.a.a.b.f.d(btton4).n(500, TimeUnit.MILLISECONDS).g(this::onAddCommentClick);
+                com.jakewharton.rxbinding.view.RxView.clicks(btton4).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onAddCommentClick);
                 btton4.setBackgroundResource(R.drawable.select_nosale);
                 btton4.setTextColor(getResources().getColor(R.color.text_commen));
 
@@ -251,7 +251,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
                 btton4.setVisibility(View.INVISIBLE);
 
                 btton1.setText("删除订单");
-                com.a.a.b.f.d(btton1).n(500, TimeUnit.MILLISECONDS).g(this::onDeleteCancelledClick);
+                com.jakewharton.rxbinding.view.RxView.clicks(btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onDeleteCancelledClick);
                 btton1.setBackgroundResource(R.drawable.select_nosale);
                 btton1.setTextColor(getResources().getColor(R.color.text_commen));
                 break;
@@ -264,7 +264,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
                 btton4.setVisibility(View.INVISIBLE);
 
                 btton1.setText("删除订单");
-                com.a.a.b.f.d(btton1).n(500, TimeUnit.MILLISECONDS).g(this::onDeleteExpiredClick);
+                com.jakewharton.rxbinding.view.RxView.clicks(btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onDeleteExpiredClick);
 
                 btton1.setTextColor(getResources().getColor(R.color.text_commen));
                 btton1.setBackgroundResource(R.drawable.select_nosale);
@@ -283,11 +283,11 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
                 // click binding together.
                 btton4.setText("查看物流");
 
-                com.a.a.b.f.d(btton1).n(500, TimeUnit.MILLISECONDS).g(this::onDeleteCompletedClick);
+                com.jakewharton.rxbinding.view.RxView.clicks(btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onDeleteCompletedClick);
                 btton1.setBackgroundResource(R.drawable.select_nosale);
                 btton1.setTextColor(getResources().getColor(R.color.text_commen));
 
-                com.a.a.b.f.d(btton4).n(500, TimeUnit.MILLISECONDS).g(this::onLogisticsClick);
+                com.jakewharton.rxbinding.view.RxView.clicks(btton4).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onLogisticsClick);
                 btton4.setBackgroundResource(R.drawable.select_nosale);
                 btton4.setTextColor(getResources().getColor(R.color.text_commen));
 
@@ -298,7 +298,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
 
 
     /** 删除订单 */
-    private void onDeleteCompletedClick(Void unused) {
+    void onDeleteCompletedClick(Void unused) {
         deleteOrder(order.getOrder_id());
     }
 
@@ -338,7 +338,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
     }
 
     /** 删除订单 */
-    private void onDeleteExpiredClick(Void unused) {
+    void onDeleteExpiredClick(Void unused) {
         deleteOrder(order.getOrder_id());
     }
 
@@ -358,17 +358,17 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
     }
 
     /**查看物流 */
-    private void onTrackLogisticsClick(Void unused) {
+    void onTrackLogisticsClick(Void unused) {
         LogisticActivity.start(this, order.getOrder_sn(), order.getInvoice_no(), order.getShipping_code(), order.getGoods_list().get(0).getOriginal_img());
     }
 
     /** 确认收货 */
-    private void onConfirmReceiptClick(Void unused) {
+    void onConfirmReceiptClick(Void unused) {
         confirmReceipt(order.getOrder_id());
     }
 
     /** 查看物流 */
-    private void onLogisticsClick(Void unused) {
+    void onLogisticsClick(Void unused) {
         LogisticActivity.start(this, order.getOrder_sn(), order.getInvoice_no(), order.getShipping_code(), order.getGoods_list().get(0).getOriginal_img());
     }
 
@@ -408,9 +408,9 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
             @Override
             protected void onConfirm() {
                 APIUtil.getInstance().getWellApi().orderConfirm(Sign.abortOrder(UserData.getUser_id(), orderId))
-                        .a(rx.a.b.a_2.a())
-                        .d(Schedulers.io())
-                        .b(new e_2() {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new Observer() {
                             @Override
                             public void onCompleted() {
 
@@ -444,9 +444,9 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
      */
     private void delayReceipt(String orderId) {
         APIUtil.getInstance().getWellApi().orderLate(Sign.abortOrder(UserData.getUser_id(), orderId))
-                .a(rx.a.b.a_2.a())
-                .d(Schedulers.io())
-                .b(new e_2() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -479,9 +479,9 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
      */
     private void remindShipping(String orderId) {
         APIUtil.getInstance().getWellApi().orderTell(Sign.abortOrder(UserData.getUser_id(), orderId))
-                .a(rx.a.b.a_2.a())
-                .d(Schedulers.io())
-                .b(new e_2() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -512,9 +512,9 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
             @Override
             protected void onConfirm() {
                 APIUtil.getInstance().getWellApi().orderDel(Sign.abortOrder(UserData.getUser_id(), orderId))
-                        .a(rx.a.b.a_2.a())
-                        .d(Schedulers.io())
-                        .b(new e_2() {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new Observer() {
                             @Override
                             public void onCompleted() {
 
@@ -553,9 +553,9 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
             @Override
             protected void onConfirm() {
                 APIUtil.getInstance().getWellApi().cancelOrder(Sign.cancelOrder(UserData.getUser_id(), orderId))
-                        .a(rx.a.b.a_2.a())
-                        .d(Schedulers.io())
-                        .b(new e_2() {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new Observer() {
                             @Override
                             public void onCompleted() {
 

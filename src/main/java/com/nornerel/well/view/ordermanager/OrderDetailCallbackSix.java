@@ -3,7 +3,7 @@ package com.nornerel.well.view.ordermanager;
 import rx.functions.Action1;
 
 /**
- * Forwards an Rx event to the activity through access$7900; the event carries no value.
+ * Forwards an Rx event to onLogisticsClick; the event carries no value.
  */
 final class OrderDetailCallbackSix implements Action1 {
   private final OrderDetailActivity  activity;
@@ -23,6 +23,6 @@ final class OrderDetailCallbackSix implements Action1 {
   @Override
   public void call(Object o) {
     // Cast holds only while the source emits Void.
-    OrderDetailActivity.access$7900(activity, (Void) o);
+    activity.onLogisticsClick((Void) o);
   }
 }

@@ -3,7 +3,7 @@ package com.nornerel.well.view.ordermanager;
 import rx.functions.Action1;
 
 /**
- * Forwards an Rx event to the activity through access$7600; the event carries no value.
+ * Forwards an Rx event to onConfirmReceiptClick; the event carries no value.
  */
 final class OrderDetailCallbackThree implements Action1 {
   private final OrderDetailActivity  activity;
@@ -23,6 +23,6 @@ final class OrderDetailCallbackThree implements Action1 {
   @Override
   public void call(Object o) {
     // Cast holds only while the source emits Void.
-    OrderDetailActivity.access$7600(activity, (Void) o);
+    activity.onConfirmReceiptClick((Void) o);
   }
 }

@@ -3,10 +3,10 @@ package com.nornerel.well.view.presell;
 /**
  * Creates a PresellFragment and runs members injection on it before handing it out.
  */
-public final class PresellFragmentFactory implements a.a.d<PresellFragment> {
-  private final a.d<PresellFragment> membersInjector;
+public final class PresellFragmentFactory implements dagger.internal.Factory<PresellFragment> {
+  private final dagger.MembersInjector<PresellFragment> membersInjector;
 
-  public PresellFragmentFactory(a.d<PresellFragment> membersInjector) {
+  public PresellFragmentFactory(dagger.MembersInjector<PresellFragment> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -15,11 +15,11 @@ public final class PresellFragmentFactory implements a.a.d<PresellFragment> {
   public PresellFragment get() {
     PresellFragment fragment = new PresellFragment();
     // Injection runs after construction, so injected fields are unset inside the constructor.
-    membersInjector.a(fragment);
+    membersInjector.injectMembers(fragment);
     return fragment;
   }
 
-  public static a.a.d<PresellFragment> create(a.d<PresellFragment> membersInjector) {
+  public static dagger.internal.Factory<PresellFragment> create(dagger.MembersInjector<PresellFragment> membersInjector) {
     return new PresellFragmentFactory(membersInjector);
   }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.b.f;
+import com.jakewharton.rxbinding.view.RxView;
 import com.nornerel.well.R;
 import com.nornerel.well.recommend.component.RecommendComponentImpl;
 import com.nornerel.well.recommend.component.RecommendModule;
@@ -72,7 +72,7 @@ public class RecommendFragment extends BaseFragment implements HomeContract.Home
     @Override
     protected void initView() {
         // Must run before initData, which calls the injected presenter.
-        RecommendComponentImpl.builder().recommendModule(new RecommendModule()).build().injectRecommendFragment(this);
+        RecommendComponentImpl.builder().setRecommendModule(new RecommendModule()).build().injectRecommendFragment(this);
     }
 
 
@@ -134,7 +134,7 @@ public class RecommendFragment extends BaseFragment implements HomeContract.Home
                 ImageView ivmore = (ImageView) item.findViewById(R.id.more);
                 // Clicks on "more" are throttled to one per 500 ms to avoid opening the detail
                 // screen twice.
-                f.d(ivmore).n(500L, TimeUnit.MILLISECONDS).g(bool->openGoodsDetail(goodsBean,bool));
+                RxView.clicks(ivmore).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(bool->openGoodsDetail(goodsBean,bool));
             recommend_title.setText(goods.get(i).getName());
 
             // A group with no goods keeps its section but hides it.

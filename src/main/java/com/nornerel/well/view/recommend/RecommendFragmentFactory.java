@@ -3,10 +3,10 @@ package com.nornerel.well.view.recommend;
 /**
  * Supplies RecommendFragment instances with members already injected.
  */
-public final class RecommendFragmentFactory implements a.a.d<RecommendFragment> {
-  private final a.d<RecommendFragment> membersInjector;
+public final class RecommendFragmentFactory implements dagger.internal.Factory<RecommendFragment> {
+  private final dagger.MembersInjector<RecommendFragment> membersInjector;
 
-  public RecommendFragmentFactory(a.d<RecommendFragment> membersInjector) {
+  public RecommendFragmentFactory(dagger.MembersInjector<RecommendFragment> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -16,11 +16,11 @@ public final class RecommendFragmentFactory implements a.a.d<RecommendFragment> 
     RecommendFragment fragment = new RecommendFragment();
     // Injection happens after the no-argument constructor, so presenter is null during
     // construction.
-    membersInjector.a(fragment);
+    membersInjector.injectMembers(fragment);
     return fragment;
   }
 
-  public static a.a.d<RecommendFragment> create(a.d<RecommendFragment> membersInjector) {
+  public static dagger.internal.Factory<RecommendFragment> create(dagger.MembersInjector<RecommendFragment> membersInjector) {
     return new RecommendFragmentFactory(membersInjector);
   }
 }

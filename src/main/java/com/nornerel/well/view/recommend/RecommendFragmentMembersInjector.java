@@ -8,12 +8,12 @@ import javax.inject.Provider;
 /**
  * Injects base-class members first, then sets presenter from the provider.
  */
-public final class RecommendFragmentMembersInjector implements a.d<RecommendFragment> {
-  private final a.d<BaseFragment> baseMembersInjector;
+public final class RecommendFragmentMembersInjector implements dagger.MembersInjector<RecommendFragment> {
+  private final dagger.MembersInjector<BaseFragment> baseMembersInjector;
   private final Provider<HomePresenterImpl> presenterProvider;
 
   public RecommendFragmentMembersInjector(
-      a.d<BaseFragment> baseMembersInjector,
+      dagger.MembersInjector<BaseFragment> baseMembersInjector,
       Provider<HomePresenterImpl> presenterProvider) {
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
@@ -22,21 +22,21 @@ public final class RecommendFragmentMembersInjector implements a.d<RecommendFrag
   }
 
   @Override
-  public void a(RecommendFragment instance) {
+  public void injectMembers(RecommendFragment instance) {
     // Rejects null explicitly so the failure names the cause instead of failing deep inside
     // injection.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base members go first so subclass injection can rely on them.
-    baseMembersInjector.a(instance);
+    baseMembersInjector.injectMembers(instance);
     // A new provider lookup on each injection call; whether it is shared depends on the provider's
     // scope.
     instance.presenter = presenterProvider.get();
   }
 
-  public static a.d<RecommendFragment> create(
-      a.d<BaseFragment> baseMembersInjector, Provider<HomePresenterImpl> presenterProvider) {
+  public static dagger.MembersInjector<RecommendFragment> create(
+      dagger.MembersInjector<BaseFragment> baseMembersInjector, Provider<HomePresenterImpl> presenterProvider) {
     return new RecommendFragmentMembersInjector(baseMembersInjector, presenterProvider);
   }
 }

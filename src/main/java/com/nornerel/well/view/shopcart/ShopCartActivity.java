@@ -38,7 +38,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.e_2;
+import rx.Observer;
 
 /**
  * Shopping cart screen as an activity. It keeps the same cart logic as ShopCartFragment, so a
@@ -92,7 +92,7 @@ public class ShopCartActivity extends BaseSwipeBackActivity implements CartContr
 
     @Override
     public void initInject() {
-        ShopCartComponentImpl.builder().initialize(new ShopCartModule()).create().injectShopCartActivity(this);
+        ShopCartComponentImpl.builder().setShopCartModule(new ShopCartModule()).build().injectShopCartActivity(this);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ShopCartActivity extends BaseSwipeBackActivity implements CartContr
         swipelistview.setEmptyView(emptyview.inflate());
         //订阅监听器
         RxBus.getInstance().toObservable(TotalPriceHolder.class)
-                .b(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 

@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Injects the parent's members first, then the presenter, so base class fields are set before the
  * presenter.
  */
-public final class ShopCartActivityMembersInjector implements a.d<ShopCartActivity> {
-    private final a.d<BaseSwipeBackActivity> parentInjector;
+public final class ShopCartActivityMembersInjector implements dagger.MembersInjector<ShopCartActivity> {
+    private final dagger.MembersInjector<BaseSwipeBackActivity> parentInjector;
     private final Provider<CartSelectPresenter> presenterProvider;
 
     public ShopCartActivityMembersInjector(
-            a.d<BaseSwipeBackActivity> parentInjector,
+            dagger.MembersInjector<BaseSwipeBackActivity> parentInjector,
             Provider<CartSelectPresenter> presenterProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
@@ -23,19 +23,19 @@ public final class ShopCartActivityMembersInjector implements a.d<ShopCartActivi
     }
 
     @Override
-    public void a(ShopCartActivity instance) {
+    public void injectMembers(ShopCartActivity instance) {
         // A null instance fails right away instead of partway through injection.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        parentInjector.a(instance);
+        parentInjector.injectMembers(instance);
         // Asks the provider for the presenter on each injection, so any scoping comes from the
         // provider.
         instance.presenter = presenterProvider.get();
     }
 
-    public static a.d<ShopCartActivity> create(
-            a.d<BaseSwipeBackActivity> parentInjector,
+    public static dagger.MembersInjector<ShopCartActivity> create(
+            dagger.MembersInjector<BaseSwipeBackActivity> parentInjector,
             Provider<CartSelectPresenter> presenterProvider) {
         return new ShopCartActivityMembersInjector(parentInjector, presenterProvider);
     }

@@ -36,7 +36,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.e_2;
+import rx.Observer;
 
 /**
  * Fragment version of the cart screen with the same rules as ShopCartActivity. Here the presenter
@@ -83,7 +83,7 @@ public class ShopCartFragment extends BaseFragment implements CartContract.CartV
         swipelistview.setEmptyView(emptyview.inflate());
         //订阅监听器
         RxBus.getInstance().toObservable(TotalPriceHolder.class)
-                .b(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -112,7 +112,7 @@ public class ShopCartFragment extends BaseFragment implements CartContract.CartV
     @Override
     protected void initView() {
         // Injects the presenter. This must run before initData, which attaches it.
-        ShopCartFragmentComponentImpl.builder().initialize(new ShopCartModule()).create().injectShopCartFragment(this);
+        ShopCartFragmentComponentImpl.builder().setShopCartModule(new ShopCartModule()).build().injectShopCartFragment(this);
 
     }
 
@@ -149,9 +149,9 @@ public class ShopCartFragment extends BaseFragment implements CartContract.CartV
     }
 
     /**
-     * Despite its name, this sets up the swipe-delete menu. It is called from every showCartList.
+     * Sets up the swipe-delete menu. It is called from every showCartList.
      */
-    private void tryLazyLoad() {
+    private void initSwipeMenu() {
         // step 1. create a MenuCreator 创建一个菜单  标题 宽度
         // 步骤1 创建一个 SwipeMenuCreator 左划出(侧滑菜单)
         SwipeMenuCreator creator = ShopCartFragmentMenuCreator.create(this);
@@ -262,7 +262,7 @@ public class ShopCartFragment extends BaseFragment implements CartContract.CartV
         adapter.notifyDataSetChanged();
 
         // 8.初始化 左划出删除数据
-        tryLazyLoad();
+        initSwipeMenu();
     }
 
     @Override

@@ -1,20 +1,20 @@
 package com.nornerel.well.view.shopcart;
 
 /**
- * A {@link a.a.d} implementation for {@link ShopCartFragment}.
+ * A {@link dagger.internal.Factory} implementation for {@link ShopCartFragment}.
  *
  */
-public final class ShopCartFragmentFactory implements a.a.d<ShopCartFragment> {
+public final class ShopCartFragmentFactory implements dagger.internal.Factory<ShopCartFragment> {
   @Override
 public ShopCartFragment get() {
     return createFragment();
   }
 
   // Factory fields.
-  private final a.d<ShopCartFragment> membersInjector;
+  private final dagger.MembersInjector<ShopCartFragment> membersInjector;
 
   /** Constructor for use via {@link #create} */
-  public ShopCartFragmentFactory(a.d<ShopCartFragment> membersInjector) {
+  public ShopCartFragmentFactory(dagger.MembersInjector<ShopCartFragment> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -26,12 +26,12 @@ public ShopCartFragment get() {
   public ShopCartFragment createFragment() {
     ShopCartFragment fragment = new ShopCartFragment();
     // Inject fragment
-    membersInjector.a(fragment);
+    membersInjector.injectMembers(fragment);
     return fragment;
   }
 
   /** Creates a factory for {@link ShopCartFragment}. */
-  public static a.a.d<ShopCartFragment> create(a.d<ShopCartFragment> membersInjector) {
+  public static dagger.internal.Factory<ShopCartFragment> create(dagger.MembersInjector<ShopCartFragment> membersInjector) {
     return new ShopCartFragmentFactory(membersInjector);
   }
 }

@@ -8,12 +8,12 @@ import javax.inject.Provider;
 /**
  * Injects BaseFragment members first, then the presenter, onto the fragment.
  */
-public final class ShopCartFragmentMembersInjector implements a.d<ShopCartFragment> {
-  private final a.d<BaseFragment> parentInjector;
+public final class ShopCartFragmentMembersInjector implements dagger.MembersInjector<ShopCartFragment> {
+  private final dagger.MembersInjector<BaseFragment> parentInjector;
   private final Provider<CartSelectPresenter> presenterProvider;
 
   public ShopCartFragmentMembersInjector(
-      a.d<BaseFragment> parentInjector,
+      dagger.MembersInjector<BaseFragment> parentInjector,
       Provider<CartSelectPresenter> presenterProvider) {
     assert parentInjector != null;
     this.parentInjector = parentInjector;
@@ -22,18 +22,18 @@ public final class ShopCartFragmentMembersInjector implements a.d<ShopCartFragme
   }
 
   @Override
-  public void a(ShopCartFragment instance) {
+  public void injectMembers(ShopCartFragment instance) {
     // A null instance fails right away with a clear message.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    parentInjector.a(instance);
+    parentInjector.injectMembers(instance);
     // A presenter is fetched from the provider on each injection.
     instance.presenter = presenterProvider.get();
   }
 
-  public static a.d<ShopCartFragment> create(
-      a.d<BaseFragment> parentInjector,
+  public static dagger.MembersInjector<ShopCartFragment> create(
+      dagger.MembersInjector<BaseFragment> parentInjector,
       Provider<CartSelectPresenter> presenterProvider) {
     return new ShopCartFragmentMembersInjector(parentInjector, presenterProvider);
   }

@@ -57,8 +57,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e_2;
-import rx.j_2;
+import rx.Observer;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -203,7 +203,7 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
         ButterKnife.bind(this);
         // The cast only works when the running instance is a ShopDetailActivity. Any other
         // subclass would throw ClassCastException here.
-        ShopDetailComponentImpl.builder().shopDetailModule(new ShopDetailModule()).build().injectShopDetailActivity((ShopDetailActivity)this);
+        ShopDetailComponentImpl.builder().setShopDetailModule(new ShopDetailModule()).build().injectShopDetailActivity((ShopDetailActivity)this);
 
     }
 
@@ -235,7 +235,7 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
     }
 
 
-    private void setTitleStyle(int alpha) {
+    void setTitleStyle(int alpha) {
         if (alpha == 0) {
             textTitle.setBackgroundColor(getResources().getColor(R.color.white));
             textTitle.setText(getResources().getString(R.string.shopdetailpage));
@@ -408,6 +408,10 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
         activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 
+    public static void start(Activity activity, String id, int type) {
+        launch(activity, id, type);
+    }
+
 
     @Override
     public void showGallery(List<GoodsDetailBean.GalleryEntity> galleries) {
@@ -497,7 +501,7 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
                 if (endTimeInt > nowtime) {
                     // The subscription is never kept or unsubscribed. It can keep updating endTime
                     // after the screen is gone.
-                    CountdownUtils.countdown(((int) (endTimeInt - nowtime)), 1).observeOn(AndroidSchedulers.mainThread()).subscribe(new j_2() {
+                    CountdownUtils.countdown(((int) (endTimeInt - nowtime)), 1).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
                         }
@@ -756,7 +760,7 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
     private void loadSpecPrice(final GoodsDetailBean.GoodsEntity.GoodsSpecListEntity firstSpecEntity, final GoodsDetailBean.GoodsEntity.GoodsSpecListEntity secondSpecEntity, final String buyNum, String specStr) {
         // The spec string is a comma-joined id list without brackets, e.g. "12,34". Errors are
         // ignored, so the popup keeps its old price and stock.
-        APIUtil.getInstance().getWellApi().goodsPriceBySpec(Sign.goodsPriceBySpec(goodsId, buyNum, specStr, goodsType + "")).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new e_2<BaseBean<SpecBean>>() {
+        APIUtil.getInstance().getWellApi().goodsPriceBySpec(Sign.goodsPriceBySpec(goodsId, buyNum, specStr, goodsType + "")).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<BaseBean<SpecBean>>() {
             @Override
             public void onCompleted() {}
 

@@ -22,7 +22,7 @@ import com.nornerel.well.widget.swipeback.BaseSwipeBackActivity;
 
 import java.util.List;
 
-import rx.j_2;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class GoodsConmmentActivity extends BaseSwipeBackActivity {
@@ -57,9 +57,9 @@ public class GoodsConmmentActivity extends BaseSwipeBackActivity {
         // The comment list is requested with page "1" only; later pages are never fetched here.
         APIUtil.getInstance().getWellApi().getGoodsComment(Sign.getGoodsComment(goodsId,"1"))
 
-                .a(rx.a.b.a_2.a())
-                .d(Schedulers.io())
-                .b(new j_2() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // The cast assumes every emitted item is a BaseBeanL of CommentBean;

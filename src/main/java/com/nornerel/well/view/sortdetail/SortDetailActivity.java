@@ -30,8 +30,8 @@ import com.nornerel.well.widget.swipetoloadlayout.SwipeToLoadLayout;
 
 import java.util.List;
 
-import rx.d.o;
-import rx.e_2;
+import rx.functions.Func1;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 public class SortDetailActivity extends BaseSwipeBackActivity implements OnRefreshListener, OnLoadMoreListener {
@@ -98,9 +98,9 @@ public class SortDetailActivity extends BaseSwipeBackActivity implements OnRefre
         // Refreshing clears the last-page flag so loading more works again after a reload.
         isLastPage = false;
         APIUtil.getInstance().getWellApi().goodsList(categoryId, "1")
-                .a(rx.a.b.a_2.a())
-                .d(Schedulers.io())
-                .l(new o() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .filter(new Func1() {
                     @Override
                     public Object call(Object response) {
                         return checkStatus((BaseBean<CurrentSortBean>) response);
@@ -112,7 +112,7 @@ public class SortDetailActivity extends BaseSwipeBackActivity implements OnRefre
                         return response.getStatus() != -1;
                     }
                 })
-                .b(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         stopRefreshing();
@@ -154,9 +154,9 @@ public class SortDetailActivity extends BaseSwipeBackActivity implements OnRefre
         if (!isLastPage) {
             // Page number goes as text, e.g. currentPage 2 is sent as "2".
             APIUtil.getInstance().getWellApi().goodsList(categoryId,  "" + currentPage)
-                    .a(rx.a.b.a_2.a())
-                    .d(Schedulers.io())
-                    .l(new o() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .filter(new Func1() {
                         @Override
                         public Object call(Object response) {
                             return checkStatus((BaseBean<CurrentSortBean>) response);
@@ -166,7 +166,7 @@ public class SortDetailActivity extends BaseSwipeBackActivity implements OnRefre
                             return response.getStatus() != -1;
                         }
                     })
-                    .b(new e_2() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onNext(Object o) {
                             handleResult((BaseBean<CurrentSortBean>) o);

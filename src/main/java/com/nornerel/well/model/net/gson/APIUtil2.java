@@ -2,12 +2,12 @@ package com.nornerel.well.model.net.gson;
 
 import android.util.Log;
 
-import b.ab;
-import b.ad;
-import b.c_2;
-import b.d;
-import b.v;
-import b.y;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import com.nornerel.well.model.Constants;
 import com.nornerel.well.model.net.AppUtil;
@@ -37,7 +37,7 @@ public class APIUtil2 {
     /**
      * 缓存
      */
-    private c_2 cache;
+    private Cache cache;
 
 
     private static final int DEFAULT_TIME = 3600;//默认缓存超时间 1小时
@@ -62,30 +62,30 @@ public class APIUtil2 {
      * Runs for every call. Reachability is checked once before and once after the exchange, so the
      * two checks can disagree if the network changes mid-call.
      */
-    public v interceptor = chain -> {
-        ab request = chain.a();
+    public Interceptor interceptor = chain -> {
+        Request request = chain.request();
         // With no network the request is rebuilt before it is sent.
         if (!AppUtil.isNetworkReachable(BaseApplication.getAppContext())) {
-            request = request.f()
-                    .a(d.b_4)
-                    .a(BASE_URL)
-                    .d();
+            request = request.newBuilder()
+                    .cacheControl(CacheControl.FORCE_CACHE)
+                    .url(BASE_URL)
+                    .build();
             Log.e("OKHttp", "meiyouwangluo");
         }
-        ad response = chain.a(request);
+        Response response = chain.proceed(request);
         if (AppUtil.isNetworkReachable(BaseApplication.getAppContext())) {
-            response = response.i()
-                    .b("Pragma")
-                    .a("Cache-Control", "public, max-age=" + DEFAULT_TIME)
-                    .a();
+            response = response.newBuilder()
+                    .removeHeader("Pragma")
+                    .header("Cache-Control", "public, max-age=" + DEFAULT_TIME)
+                    .build();
         } else {
             // 60 * 60 * 24 * 28 = 2419200 seconds, that is 28 days of accepted staleness while
             // offline.
             int tempCacheTime = 60 * 60 * 24 * 28;
-            response = response.i()
-                    .b("Pragma")
-                    .a("Cache-Control", "public, only-if-cached, max-stale=" + tempCacheTime)
-                    .a();
+            response = response.newBuilder()
+                    .removeHeader("Pragma")
+                    .header("Cache-Control", "public, only-if-cached, max-stale=" + tempCacheTime)
+                    .build();
         }
         return response;
     };
@@ -96,24 +96,24 @@ public class APIUtil2 {
         try {
             // 10 * 1024 * 1024 = 10485760 bytes. If creation throws, cache stays null and is still
             // passed to the builder below.
-            cache = new c_2(cacheFile, 10 * 1024 * 1024);
+            cache = new Cache(cacheFile, 10 * 1024 * 1024);
         } catch (Exception e) {
             Log.e("OKHttp", "Could not create http cache", e);
         }
 
         //日志拦截器
-        v loggingInterceptor = chain -> {
-            ab request = chain.a();
+        Interceptor loggingInterceptor = chain -> {
+            Request request = chain.request();
 
             long t1 = System.nanoTime();
             Log.e(TAG, String.format("Sending request %s on %s%n%s",
-                    request.a(), chain.b(), request.c()));
+                    request.url(), chain.connection(), request.headers()));
 
-            ad response = chain.a(request);
+            Response response = chain.proceed(request);
 
             long t2 = System.nanoTime();
             Log.e(TAG, String.format("Received response for %s in %.1fms%n%s",
-                    response.a().a(), (t2 - t1) / 1e6d, response.g()));
+                    response.request().url(), (t2 - t1) / 1e6d, response.headers()));
 
             return response;
         };
@@ -121,12 +121,12 @@ public class APIUtil2 {
 
         // 5 seconds connect timeout. The logging lambda and the offline/online interceptor are
         // registered through different builder methods.
-        y client = new y.a_2()
-                .a(5L, TimeUnit.SECONDS)//连接超时
-                .b(interceptor)
-                .a(loggingInterceptor)
-                .a(cache)
-                .c();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(5L, TimeUnit.SECONDS)//连接超时
+                .addNetworkInterceptor(interceptor)
+                .addInterceptor(loggingInterceptor)
+                .cache(cache)
+                .build();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)

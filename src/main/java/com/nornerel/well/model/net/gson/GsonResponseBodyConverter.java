@@ -1,6 +1,6 @@
 package com.nornerel.well.model.net.gson;
 
-import b.ae;
+import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -13,7 +13,7 @@ import retrofit2.Converter;
 /**
  * Reads a JSON reply body into T and always closes the body, even when parsing fails.
  */
-final class GsonResponseBodyConverter<T> implements Converter<ae, T> {
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final Gson gson;
     private final TypeAdapter<T> adapter;
 
@@ -22,7 +22,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ae, T> {
         this.adapter = adapter;
     }
 
-    @Override public T convert(ae value) throws IOException {
+    @Override public T convert(ResponseBody value) throws IOException {
         JsonReader jsonReader = gson.newJsonReader(value.charStream());
         // Lenient mode accepts slightly malformed JSON from the server instead of throwing.
         jsonReader.setLenient(true);

@@ -1,0 +1,7 @@
+package com.nornerel.well.utils;
+
+import com.nornerel.well.model.bean.Version;
+
+public interface UpdateCallback {
+    void onVersionChecked(Version version);
+}

@@ -1,0 +1,25 @@
+package com.nornerel.well.view.adapter;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards a pre-sale item click so the adapter can open the pre-sale detail for the captured position.
+ */
+final class PreSeleItemClickAction implements Action1 {
+
+  private final PreSeleAdapter adapter;
+  private final int createCopy;
+
+  private PreSeleItemClickAction(PreSeleAdapter adapter, int createCopy) {
+    this.adapter = adapter;
+    this.createCopy = createCopy;
+  }
+
+  @Override public void call(Object p0) {
+    adapter.openShopDetail(createCopy, (Void) p0);
+  }
+
+  public static Action1 create(PreSeleAdapter adapter, int createCopy) {
+    return new PreSeleItemClickAction(adapter, createCopy);
+  }
+}

@@ -1,0 +1,5 @@
+package com.nornerel.well.widget.swipetoloadlayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

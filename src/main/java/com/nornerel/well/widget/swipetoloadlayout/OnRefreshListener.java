@@ -1,0 +1,5 @@
+package com.nornerel.well.widget.swipetoloadlayout;
+
+public interface OnRefreshListener {
+    void onRefresh();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the UMeng social SDK's UMImage (not served by any registry): the image attached to a share.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public class UMImage {
+    public UMImage(Context context, Bitmap bitmap) {
+    }
+}
