@@ -21,7 +21,7 @@ import com.nornerel.well.R;
  * Dialog with minus/plus buttons around an editable count, capped at MAX_NUMBER; subclasses
  * receive the confirmed text through onConfirm.
  */
-public abstract class CommenDialog extends DialogFragment{
+public abstract class CommenDialog extends HostedDialog{
 
     @Bind(R.id.minus)
     TextView minus;

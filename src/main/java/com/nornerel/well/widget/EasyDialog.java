@@ -1,7 +1,6 @@
 package com.nornerel.well.widget;
 
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,7 @@ import com.nornerel.well.R;
 /**
  * 提示框: 显示一句提示和取消、确定; 确定时回调 onConfirm 后关闭。
  */
-public abstract class EasyDialog extends DialogFragment {
+public abstract class EasyDialog extends HostedDialog {
     private final String message;
 
     public EasyDialog(String message) {

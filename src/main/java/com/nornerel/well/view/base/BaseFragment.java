@@ -10,13 +10,14 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 /**
- * Base page: inflates and binds the layout, runs initView then initData, and each time the page
- * is shown with its view in place (on creation, or when a ViewPager makes it the current page)
- * calls onVisible, tryLazyLoad and onVisibilityChanged.
+ * Base page: inflates and binds the layout, runs initView then initData, and each time a ViewPager
+ * makes it the current page with its view in place calls onVisible, tryLazyLoad and
+ * onVisibilityChanged.
  */
 public abstract class BaseFragment extends Fragment {
 
     private boolean viewCreated;
+    private boolean shownInPager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -31,7 +32,7 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
-        if (getUserVisibleHint()) {
+        if (shownInPager) {
             onShown();
         }
     }
@@ -39,6 +40,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        shownInPager = isVisibleToUser;
         if (isVisibleToUser && viewCreated) {
             onShown();
         }
