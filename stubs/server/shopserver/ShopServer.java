@@ -30,7 +30,7 @@ public class ShopServer {
     private static final Pattern AD_PAGE = Pattern.compile("index\\.php/Mobile/Index/ad/id/(\\w+)\\.html");
     private static final Pattern PART = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?");
 
-    private final Shop shop = new Shop();
+    private volatile Shop shop = new Shop();
     private final Set<String> images = new HashSet<>();
     private final HttpServer http;
 
@@ -48,6 +48,11 @@ public class ShopServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** 回到种子数据的状态 */
+    public void reset() {
+        shop = new Shop();
     }
 
     public void stop() {

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.nornerel.well.common.RxBus;
+import com.nornerel.well.model.local.UserData;
 import com.nornerel.well.view.main.MainActivity;
 
 import org.junit.Before;
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -35,7 +38,22 @@ public abstract class AppTestBase {
             // Constants.baseUrl is read from this setting when the app first uses it.
             System.setProperty("well.baseUrl", server.baseUrl());
         }
+        server.reset();
+        // A new event bus per test: screens of earlier tests stay subscribed to the old one.
+        Field bus = RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** The seed user (13800138000), stored as LoginPresenter stores a user who logs in. */
+    protected static void signIn() {
+        UserData.setUser_id("1");
+        UserData.setNick_name("小明");
+        UserData.setHead_pic("Public/upload/head/1.png");
+        UserData.setSex("1");
+        UserData.setAddress_id("1");
+        UserData.setMobile("13800138000");
     }
 
     /** The launcher activity, as Android starts it, once its first screen has loaded. */
