@@ -135,6 +135,7 @@ public class SetPwdActivity extends BaseSwipeBackActivity {
         UserData.setHead_pic(user.getHead_pic());
         UserData.setSex(user.getSex());
         UserData.setAddress_id(user.getAddress_id());
+        UserData.setMobile(user.getMobile());
         UserCountHolder ent = new UserCountHolder();
         ent.setUser(user);
         // The count 4 goes out with the user on the bus to subscribers; it matches the index

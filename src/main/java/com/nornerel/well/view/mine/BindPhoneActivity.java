@@ -24,7 +24,6 @@ import com.nornerel.well.utils.CountdownUtils;
 import com.nornerel.well.utils.KeyboardUtils;
 import com.nornerel.well.utils.PhoneValidator;
 import com.nornerel.well.utils.ToastUtil;
-import com.nornerel.well.view.login.RegisterActivity;
 import com.nornerel.well.view.login.SetPwdActivity;
 import com.nornerel.well.widget.swipeback.BaseSwipeBackActivity;
 
@@ -229,7 +228,7 @@ public class BindPhoneActivity extends BaseSwipeBackActivity {
     }
 
     public static void start(Activity activity){
-        activity.startActivity(new Intent(activity,RegisterActivity.class));
+        activity.startActivity(new Intent(activity,BindPhoneActivity.class));
         activity.overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
     }
 

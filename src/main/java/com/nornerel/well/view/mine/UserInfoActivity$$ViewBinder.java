@@ -8,8 +8,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.nornerel.well.R;
 
 /**
- * Binds every view field of UserInfoActivity and sends clicks on back, save, roundimg, male and
- * female to its onClick.
+ * Binds every view field of UserInfoActivity and sends clicks on back, save, roundimg, male,
+ * female and bindphone to its onClick.
  */
 public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -69,8 +69,14 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
     target.phonenum = finder.castView(view, R.id.phonenum, "field 'phonenum'");
     view = finder.findRequiredView(source, R.id.title_bar, "field 'titleBar'");
     target.titleBar = finder.castView(view, R.id.title_bar, "field 'titleBar'");
-    view = finder.findRequiredView(source, R.id.bindphone, "field 'bindphone'");
+    view = finder.findRequiredView(source, R.id.bindphone, "field 'bindphone' and method 'onClick'");
     target.bindphone = finder.castView(view, R.id.bindphone, "field 'bindphone'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     // The id keeps the spelling cahngephone from the layout while the field is named changephone.
     view = finder.findRequiredView(source, R.id.cahngephone, "field 'changephone'");
     target.changephone = finder.castView(view, R.id.cahngephone, "field 'changephone'");

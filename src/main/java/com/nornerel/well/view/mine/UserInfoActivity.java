@@ -151,7 +151,7 @@ public class UserInfoActivity extends XPermissionActivity {
         activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 
-    @OnClick({R.id.back, R.id.roundimg, R.id.male, R.id.female, R.id.save})
+    @OnClick({R.id.back, R.id.roundimg, R.id.male, R.id.female, R.id.save, R.id.bindphone})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
@@ -169,6 +169,9 @@ public class UserInfoActivity extends XPermissionActivity {
                 break;
             case R.id.save:
                 saveUserInfo();
+                break;
+            case R.id.bindphone:
+                BindPhoneActivity.start(this);
                 break;
             default:
 
