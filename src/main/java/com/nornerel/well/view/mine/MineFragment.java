@@ -132,12 +132,13 @@ public class MineFragment extends BaseFragment {
             }
 
             // An empty nickname keeps the current text instead of blanking it. The avatar is
-            // reloaded from the headPic captured when initData ran, not from the event.
+            // reloaded from the stored head_pic, which the sender updated before posting.
             public void updateUserInfo(UserHolder o_user) {
                 String nickname1 = o_user.getUser().getNickname();
                 if(!TextUtils.isEmpty(nickname1)){
                     nickname.setText(nickname1);
                 }
+                String headPic = UserData.getHead_pic();
                 if(headPic.contains("http")){
                     ImageLoaderUtils.loadRoundedImage(getContext(), headPic, roundimg, R.drawable.head_pic);
                 }else{
