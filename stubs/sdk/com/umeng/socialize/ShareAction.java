@@ -1,5 +1,6 @@
 // Stand-in for the UMeng social SDK's ShareAction (not served by any registry): open() shows the
 // platforms in a list; the one picked is reported to the listeners as shared (onResult). No network.
+// The last opened action is kept in `last`, with what it shares, for tests to read.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -13,7 +14,9 @@ public class ShareAction {
 
     private final Activity activity;
     private SHARE_MEDIA[] platforms;
-    private String title;
+    public static ShareAction last;
+    public String title, text, url;
+    public UMImage media;
     private UMShareListener[] listeners;
 
     public ShareAction(Activity activity) {
@@ -26,6 +29,7 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
+        this.text = text;
         return this;
     }
 
@@ -35,10 +39,12 @@ public class ShareAction {
     }
 
     public ShareAction withTargetUrl(String url) {
+        this.url = url;
         return this;
     }
 
     public ShareAction withMedia(UMImage image) {
+        this.media = image;
         return this;
     }
 
@@ -48,6 +54,7 @@ public class ShareAction {
     }
 
     public void open() {
+        last = this;
         String[] names = new String[platforms.length];
         for (int i = 0; i < platforms.length; i++) {
             names[i] = platforms[i].name();
