@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 /**
  * 上拉查看图文详情: 两个子 View 上下排列, 第一页滚到底后继续上拉显示第二页,
- * 第二页在顶部时继续下拉回到第一页。状态 0 为第一页, 1 为第二页。
+ * 第二页在顶部时继续下拉回到第一页。翻页时报告的状态: 0 向上翻到第二页 (AUTO_UP), 1 向下回到第一页 (AUTO_DOWN)。
  */
 public class ScrollViewContainer extends RelativeLayout {
     public interface OnScrollListener {
@@ -100,7 +100,7 @@ public class ScrollViewContainer extends RelativeLayout {
         animator.start();
         if (page != currentIndex) {
             currentIndex = page;
-            if (listener != null) listener.onScroll(page);
+            if (listener != null) listener.onScroll(1 - page);
         }
     }
 }

@@ -123,6 +123,7 @@ public class ShopDetailActivityTest extends AppTestBase {
         for (int[] m : moves) container.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100, m[1], 0));
         settle();
         assertEquals(0, goods.getBottom()); // the goods went up: the web page under them fills the screen
+        assertEquals("商品详情", text(detail, R.id.text_title));
     }
 
     @Test
