@@ -15,7 +15,7 @@ import com.nornerel.well.view.presell.PreSellType848Fragment;
  */
 public class ProductPagerAdapter extends FragmentPagerAdapter {
 
-    private final String[] titles = {"水果", "蔬菜", "肉禽", "粮油", "零食"};
+    private final String[] titles = {"水果", "蔬菜", "肉禽", "海鲜", "粮油"};
     private final int count;
 
     public ProductPagerAdapter(FragmentManager fm, int count) {

@@ -223,9 +223,12 @@ public class SwipeToLoadLayout extends ViewGroup {
         });
     }
 
+    // 只平移子 View: 在布局流程外调用 layout() 会清掉内容里待处理的布局请求, 新数据就再也不显示
     private void moveTo(int y, boolean complete, boolean automatic) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).offsetTopAndBottom(y - offset);
+        }
         offset = y;
-        layoutChildren();
         LoadStatusView v = statusView();
         if (v != null) v.onMove(y, complete, automatic);
     }

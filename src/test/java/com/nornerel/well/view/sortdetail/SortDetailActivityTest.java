@@ -1,0 +1,94 @@
+package com.nornerel.well.view.sortdetail;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.nornerel.well.AppTestBase;
+import com.nornerel.well.R;
+import com.nornerel.well.view.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static com.nornerel.well.view.recommend.RecommendFragmentTest.openedDetail;
+import static com.nornerel.well.view.recommend.RecommendFragmentTest.pull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SortDetailActivityTest extends AppTestBase {
+
+    @Test
+    public void categoryTapListsItsGoodsPageByPageAndGoodsTapOpensDetail() throws Exception {
+        MainActivity main = startMain();
+        RecyclerView categories = (RecyclerView) main.findViewById(R.id.recyclerview);
+        categories.getChildAt(0).findViewById(R.id.sort_img).performClick(); // 新鲜水果
+        SortDetailActivity sort = open(main);
+        assertEquals("新鲜水果", ((TextView) sort.findViewById(R.id.text_title)).getText().toString());
+        assertEquals(Arrays.asList("红富士苹果", "赣南脐橙", "徐香猕猴桃", "海南香蕉"), names(sort));
+
+        View layout = sort.findViewById(R.id.swipetoloadlayout);
+        pull(layout, -400); // load more: page 2
+        waitUntil(() -> names(sort).size() == 5);
+        assertEquals("巨峰葡萄", names(sort).get(4));
+        pull(layout, -400); // page 3 is empty
+        waitUntil(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, names(sort).size());
+        pull(layout, 400); // refresh: page 1 again
+        waitUntil(() -> names(sort).size() == 4);
+        assertEquals(4, names(sort).size());
+
+        grid(sort).getChildAt(1).findViewById(R.id.sort_img).performClick();
+        assertEquals("102/0", openedDetail(sort));
+    }
+
+    @Test
+    public void groupMoreOpensItsCategoryOnceIn500ms() {
+        MainActivity main = startMain();
+        ViewGroup sections = (ViewGroup) main.findViewById(R.id.recommend_container);
+        View more = sections.getChildAt(3).findViewById(R.id.more); // 热销推荐, 新鲜水果, 时令蔬菜, 肉禽蛋品
+        more.performClick();
+        more.performClick();
+        SortDetailActivity sort = open(main);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals("肉禽蛋品", ((TextView) sort.findViewById(R.id.text_title)).getText().toString());
+        assertEquals(Arrays.asList("农家土鸡蛋", "黑猪五花肉"), names(sort));
+
+        settle(); // more than 500 ms later
+        more.performClick();
+        assertEquals(SortDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // the recommend group has no "more"
+        assertEquals(View.INVISIBLE, sections.getChildAt(0).findViewById(R.id.more).getVisibility());
+    }
+
+    private SortDetailActivity open(MainActivity main) {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SortDetailActivity.class.getName(), next.getComponent().getClassName());
+        SortDetailActivity sort = Robolectric.buildActivity(SortDetailActivity.class, next).setup().get();
+        waitUntil(() -> grid(sort).getAdapter() != null && grid(sort).getChildCount() > 0);
+        return sort;
+    }
+
+    private static GridView grid(SortDetailActivity sort) {
+        return (GridView) sort.findViewById(R.id.detail_gridview);
+    }
+
+    private static List<String> names(SortDetailActivity sort) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < grid(sort).getChildCount(); i++) {
+            out.add(((TextView) grid(sort).getChildAt(i).findViewById(R.id.sort_name)).getText().toString());
+        }
+        return out;
+    }
+}
