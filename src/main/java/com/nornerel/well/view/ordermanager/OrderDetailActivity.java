@@ -125,6 +125,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
                         // this assignment has run.
                         order = baseBean.getResult();
                         orderSn.setText(order.getOrder_sn());
+                        orderState.setText(order.getOrder_status_desc());
                         name.setText(order.getConsignee());
                         phone.setText(order.getMobile());
                         address.setText(order.getAddress());
