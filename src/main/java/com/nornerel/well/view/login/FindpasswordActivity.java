@@ -2,7 +2,6 @@ package com.nornerel.well.view.login;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.design.widget.TextInputEditText;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Bind;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.nornerel.well.R;
@@ -46,18 +44,6 @@ public class FindpasswordActivity extends BaseSwipeBackActivity {
      * phone was passed last.
      */
     private static String phone;
-
-    /**
-     * Content view is set and views are bound here in addition to initContentView, so the layout
-     * ids must match both.
-     */
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_findpassword);
-        ButterKnife.bind(this);
-    }
-
 
     @Override
     public int initContentView() {

@@ -25,6 +25,7 @@ public class FIndpwdCheckActivityTest extends AppTestBase {
         tap(login.findViewById(R.id.forgetpwd));
         FIndpwdCheckActivity check = next(login, FIndpwdCheckActivity.class);
         FindpasswordActivity reset = codeStep(check, "13800138000", FindpasswordActivity.class);
+        assertTrue(texts(reset).contains("找回密码"));
         setPassword(reset, "newpass");
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(logIn(login, "13800138000", "newpass"));
