@@ -122,4 +122,17 @@ public class LoginActivityTest extends AppTestBase {
             assertTrue(texts(main).contains(names[i]));
         }
     }
+
+    @Test
+    public void loginButtonNeedsPhoneAndPassword() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View button = login.findViewById(R.id.login);
+        assertFalse(button.isClickable());
+        type(login, R.id.phone, "13800138000");
+        assertFalse(button.isClickable());
+        type(login, R.id.password, "123456");
+        assertTrue(button.isClickable());
+        type(login, R.id.phone, "");
+        assertFalse(button.isClickable());
+    }
 }

@@ -1,8 +1,11 @@
 package com.nornerel.well.view.main;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.nornerel.well.AppTestBase;
+import com.nornerel.well.common.RxBus;
+import com.nornerel.well.request.holder.IndexHolder;
 import com.nornerel.well.view.login.LoginActivity;
 
 import org.junit.Test;
@@ -24,5 +27,15 @@ public class MainActivityTest extends AppTestBase {
             assertTrue(main.recommend.isChecked());
             assertTrue(texts(main).contains("热销推荐"));
         }
+    }
+
+    @Test
+    public void cartBadgeShowsAtMost99AndHidesAtZero() {
+        MainActivity main = startMain();
+        RxBus.getInstance().post(new IndexHolder(150));
+        assertEquals(View.VISIBLE, main.cartCount.getVisibility());
+        assertEquals("99", main.cartCount.getText().toString());
+        RxBus.getInstance().post(new IndexHolder(0));
+        assertEquals(View.INVISIBLE, main.cartCount.getVisibility());
     }
 }
