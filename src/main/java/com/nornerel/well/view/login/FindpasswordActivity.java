@@ -2,6 +2,7 @@ package com.nornerel.well.view.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.TextInputEditText;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.nornerel.well.R;
@@ -44,6 +46,16 @@ public class FindpasswordActivity extends BaseSwipeBackActivity {
      * phone was passed last.
      */
     private static String phone;
+
+    /**
+     * Views are bound again here, after the base has set initContentView's layout.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
 
     @Override
     public int initContentView() {
