@@ -168,9 +168,11 @@ public class AddressAdapter extends BaseAdapter {
 
                     private void handleResult(BaseBean data) {
                         if (data.getStatus() != -1) {
-                            // defaultStates is not shifted, so after a removal its flags line up
-                            // with the old positions.
+                            // defaultStates shifts up with the list, so its flags stay with their rows.
                             addresses.remove(position);
+                            for (int i = position; i < addresses.size(); i++) {
+                                defaultStates.put(i, defaultStates.get(i + 1));
+                            }
                             notifyDataSetChanged();
                         }
                     }

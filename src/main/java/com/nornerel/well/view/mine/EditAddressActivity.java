@@ -185,7 +185,7 @@ public class EditAddressActivity extends BaseSwipeBackActivity {
                         }
 
                         private void handleEditResult(BaseBean bean) {
-                            if (bean.getStatus() == -1){
+                            if (bean.getStatus() == 1){
                                 ToastUtil.show(bean.getMsg());
                                 finish();
                             }
