@@ -1,0 +1,31 @@
+package com.nornerel.well.view.mine;
+
+import android.widget.GridView;
+
+import com.nornerel.well.R;
+import com.nornerel.well.view.main.MainActivity;
+import com.nornerel.well.view.shopdetail.ShopDetailActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class MyCollectActivityTest extends MineTestBase {
+
+    @Test
+    public void collectedGoodsShownAndATapOpensItsDetail() {
+        MainActivity main = openMineTab();
+        tap(main.findViewById(R.id.mycollect));
+        MyCollectActivity collects = next(main, MyCollectActivity.class).get();
+        List<String> shown = texts(collects);
+        assertEquals(shown.toString(), "[我的收藏, 红富士苹果, ¥39.90, 阳澄湖大闸蟹, ¥198.00]", shown.toString());
+
+        GridView grid = (GridView) collects.findViewById(R.id.gridview);
+        tap(grid.getChildAt(1).findViewById(R.id.sort_img));
+        ShopDetailActivity detail = next(collects, ShopDetailActivity.class).get();
+        assertTrue(texts(detail).toString(), texts(detail).contains("阳澄湖大闸蟹"));
+    }
+}
