@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -465,8 +466,9 @@ public class UserInfoActivity extends XPermissionActivity {
             case 4:
                 //跳转到调用系统相机
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri
-                        .fromFile(new File(Environment.getExternalStorageDirectory(), "head.jpg")));
+                // From Android 7 a file:// uri may not leave the app, so head.jpg goes through FileProvider.
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this,
+                        getPackageName() + ".fileprovider", new File(Environment.getExternalStorageDirectory(), "head.jpg")));
                 startActivityForResult(cameraIntent, 2);
                 photoDialog.dismiss();
                 break;

@@ -2,9 +2,9 @@ package com.nornerel.well.view.mine;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -28,10 +28,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +83,32 @@ public class UserInfoActivityTest extends MineTestBase {
         ImageView head = (ImageView) main.findViewById(R.id.roundimg);
         waitUntil(() -> isRed(shown(head).getPixel(32, 32)));
         assertTrue(Integer.toHexString(shown(head).getPixel(32, 32)), isRed(shown(head).getPixel(32, 32)));
+    }
+
+    @Test
+    public void theCameraOpensOnlyOnceAllowedAndItsPhotoGoesToTheCrop() throws Exception {
+        signIn();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        tap(info.findViewById(R.id.roundimg));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_camera));
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, answerPermission(info, false));
+        assertNull(shadowOf(info).getNextStartedActivityForResult());
+
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_camera));
+        answerPermission(info, true);
+        ShadowActivity.IntentForResult camera = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // the camera app writes its photo where it was told
+        try (OutputStream out = info.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+             InputStream in = info.getContentResolver().openInputStream(picture(info, "photo.png", 120, 160))) {
+            for (int b; (b = in.read()) >= 0; ) {
+                out.write(b);
+            }
+        }
+        shadowOf(info).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
+        Uri photo = crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
+        assertEquals(160, BitmapFactory.decodeFile(photo.getPath()).getHeight());
     }
 
     private static boolean isRed(int c) {
