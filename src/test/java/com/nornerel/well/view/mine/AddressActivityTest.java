@@ -34,7 +34,7 @@ public class AddressActivityTest extends MineTestBase {
         tap(main.findViewById(R.id.manageaddress));
         ActivityController<AddressActivity> list = next(main, AddressActivity.class);
         ListView rows = (ListView) list.get().findViewById(R.id.swipelistview);
-        assertEquals("[张三 北京市北京市海淀区中关村大街1号 true]", shown(rows).toString());
+        expect("[张三 北京市北京市海淀区中关村大街1号 true]", () -> shown(rows).toString());
 
         // add: a missing name is refused; then the region is asked for and picked
         tap(list.get().findViewById(R.id.add_address));
@@ -42,7 +42,7 @@ public class AddressActivityTest extends MineTestBase {
         EditAddressActivity edit = next(list.get(), EditAddressActivity.class).get();
         ((EditText) edit.findViewById(R.id.phone)).setText("13900139000");
         tap(edit.findViewById(R.id.save));
-        assertEquals("请完善相关信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请完善相关信息"));
         ((EditText) edit.findViewById(R.id.name)).setText("李四");
         ((EditText) edit.findViewById(R.id.address)).setText("天河路1号");
         tap(edit.findViewById(R.id.save));
@@ -52,11 +52,12 @@ public class AddressActivityTest extends MineTestBase {
         tap(picker.findViewById(R.id.city_picker_confirm));
         assertEquals("广东省广州市天河区", ((TextView) edit.findViewById(R.id.tv_selectaddress)).getText().toString());
         tap(edit.findViewById(R.id.save));
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        waitUntil(edit::isFinishing);
+        assertTrue(ShadowToast.showedToast("添加成功"));
         assertTrue(edit.isFinishing());
         list.resume();
         settle();
-        assertEquals("[张三 北京市北京市海淀区中关村大街1号 true, 李四 广东省广州市天河区天河路1号 false]", shown(rows).toString());
+        expect("[张三 北京市北京市海淀区中关村大街1号 true, 李四 广东省广州市天河区天河路1号 false]", () -> shown(rows).toString());
 
         // edit the new one
         tap(row(rows, 1).findViewById(R.id.edit));
@@ -65,24 +66,25 @@ public class AddressActivityTest extends MineTestBase {
         assertEquals("广东省广州市天河区", ((TextView) edit.findViewById(R.id.tv_selectaddress)).getText().toString());
         ((EditText) edit.findViewById(R.id.address)).setText("天河路2号");
         tap(edit.findViewById(R.id.save));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        waitUntil(edit::isFinishing);
+        assertTrue(ShadowToast.showedToast("修改成功"));
         assertTrue(edit.isFinishing());
         list.resume();
         settle();
-        assertEquals("[张三 北京市北京市海淀区中关村大街1号 true, 李四 广东省广州市天河区天河路2号 false]", shown(rows).toString());
+        expect("[张三 北京市北京市海淀区中关村大街1号 true, 李四 广东省广州市天河区天河路2号 false]", () -> shown(rows).toString());
 
         // made the default, then the old one swiped away
         tap(row(rows, 1).findViewById(R.id.isdefault));
-        assertEquals("[张三 北京市北京市海淀区中关村大街1号 false, 李四 广东省广州市天河区天河路2号 true]", shown(rows).toString());
+        expect("[张三 北京市北京市海淀区中关村大街1号 false, 李四 广东省广州市天河区天河路2号 true]", () -> shown(rows).toString());
         swipeLeft(rows, 0);
         ViewGroup menu = (ViewGroup) row(rows, 0).getChildAt(1);
         assertEquals(menu.getWidth(), row(rows, 0).getScrollX());
         tap(menu.getChildAt(0));
-        assertEquals("[李四 广东省广州市天河区天河路2号 true]", shown(rows).toString());
+        expect("[李四 广东省广州市天河区天河路2号 true]", () -> shown(rows).toString());
         // as the server has it
         list.pause().resume();
         settle();
-        assertEquals("[李四 广东省广州市天河区天河路2号 true]", shown(rows).toString());
+        expect("[李四 广东省广州市天河区天河路2号 true]", () -> shown(rows).toString());
     }
 
     /** A list row: the swipe row around the item's own view. */

@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,12 @@ abstract class MineTestBase extends AppTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         settle();
         return controller;
+    }
+
+    /** Waits for a loaded screen to show {@code expected}, then checks it does. */
+    protected static void expect(Object expected, Supplier<Object> shown) {
+        waitUntil(() -> expected.equals(shown.get()));
+        assertEquals(expected, shown.get());
     }
 
     /** What an image view shows once its cross-fade is over, drawn at 64x64. */

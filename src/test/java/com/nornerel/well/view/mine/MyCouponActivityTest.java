@@ -32,7 +32,7 @@ public class MyCouponActivityTest extends MineTestBase {
             settle();
             assertEquals(new String[]{"未使用", "已使用", "已过期"}[i], tabs.getTabAt(i).getText());
             Fragment page = (Fragment) pages.getAdapter().instantiateItem(pages, i);
-            assertEquals(expected[i], shown((GridView) page.getView().findViewById(R.id.gridview)).toString());
+            expect(expected[i], () -> shown((GridView) page.getView().findViewById(R.id.gridview)).toString());
         }
     }
 

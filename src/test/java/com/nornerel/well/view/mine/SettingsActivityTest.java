@@ -1,5 +1,6 @@
 package com.nornerel.well.view.mine;
 
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -10,7 +11,6 @@ import com.nornerel.well.R;
 import com.nornerel.well.model.bean.Version;
 import com.nornerel.well.service.UpdateService;
 import com.nornerel.well.utils.UpdateChecker;
-import com.nornerel.well.view.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,11 +24,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
-import java.util.stream.Stream;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -39,24 +36,26 @@ public class SettingsActivityTest extends MineTestBase {
 
     @Test
     public void cacheShownAndClearedNewerVersionDownloadedAndItsPagesOpen() throws Exception {
-        MainActivity main = openMineTab();
-        File cache = main.getCacheDir(), images = new File(main.getExternalCacheDir(), "img_cache");
+        // reached from the mine tab (MineFragmentTest); started here without it, so that no image
+        // loads into the cache meanwhile
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        File images = new File(app.getExternalCacheDir(), "img_cache");
         images.mkdirs();
         Files.write(new File(images, "picture").toPath(), new byte[2048]);
-        Files.write(new File(cache, "response").toPath(), new byte[1024]);
-        tap(main.findViewById(R.id.settting));
-        SettingsActivity settings = next(main, SettingsActivity.class).get();
+        Files.write(new File(app.getCacheDir(), "response").toPath(), new byte[1024]);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         TextView size = (TextView) settings.findViewById(R.id.current_cache);
         // the image cache's size; clearing tells all the cache it frees, then shows none left
-        assertEquals(kb(bytes(images)), size.getText().toString());
-        String all = kb(bytes(cache) + bytes(main.getExternalCacheDir()));
+        assertEquals("2.00KB", size.getText().toString());
         tap(settings.findViewById(R.id.clearcache));
-        assertEquals(all, ShadowToast.getTextOfLatestToast());
+        assertEquals("3.00KB", ShadowToast.getTextOfLatestToast());
         assertEquals("0B", size.getText().toString());
-        assertEquals(0, bytes(cache) + bytes(main.getExternalCacheDir()));
+        assertEquals(0, app.getCacheDir().list().length + app.getExternalCacheDir().list().length);
 
         // the server has version 3, the app is 2: asked, the download runs
         tap(settings.findViewById(R.id.update));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         String msg = ((TextView) ask.findViewById(android.R.id.message)).getText().toString();
         assertTrue(msg, msg.startsWith("版本号: v3\r\n") && msg.endsWith("1.新增限时秒杀\r\n2.修复已知问题"));
@@ -64,10 +63,10 @@ public class SettingsActivityTest extends MineTestBase {
         Intent update = shadowOf(settings).getNextStartedService();
         assertEquals(UpdateService.class.getName(), update.getComponent().getClassName());
         Robolectric.buildIntentService(UpdateService.class, update).create().startCommand(0, 1);
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install.getData());
+        try (InputStream in = app.getContentResolver().openInputStream(install.getData());
              InputStream served = new URL(server.baseUrl() + update.getStringExtra("url")).openStream()) {
             assertArrayEquals(read(served), read(in));
         }
@@ -76,8 +75,7 @@ public class SettingsActivityTest extends MineTestBase {
         AboutUsActivity about = next(settings, AboutUsActivity.class).get();
         assertTrue(texts(about).contains("关于我们"));
         assertTrue(shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("index.php/home/index/aboutus"));
-        tap(main.findViewById(R.id.helpcenter));
-        HelpCenterActivity help = next(main, HelpCenterActivity.class).get();
+        HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
         assertTrue(texts(help).contains("帮助中心"));
         assertTrue(shadowOf((WebView) help.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("index.php/home/index/help"));
     }
@@ -89,19 +87,6 @@ public class SettingsActivityTest extends MineTestBase {
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
         assertTrue(offered.isEmpty());
-    }
-
-    private static long bytes(File dir) throws IOException {
-        if (!dir.exists()) {
-            return 0;
-        }
-        try (Stream<Path> files = Files.walk(dir.toPath())) {
-            return files.filter(Files::isRegularFile).mapToLong(p -> p.toFile().length()).sum();
-        }
-    }
-
-    private static String kb(long bytes) {
-        return String.format(Locale.US, "%.2fKB", bytes / 1024.0);
     }
 
     private static byte[] read(InputStream in) throws IOException {

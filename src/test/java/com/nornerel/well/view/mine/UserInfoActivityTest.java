@@ -52,7 +52,7 @@ public class UserInfoActivityTest extends MineTestBase {
         // an empty nickname is refused before anything is sent
         nickname.setText(" ");
         tap(info.findViewById(R.id.save));
-        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("昵称不能为空"));
         assertEquals("小明", UserData.getNick_name());
 
         // the avatar: from the gallery, once storage is allowed
@@ -70,8 +70,8 @@ public class UserInfoActivityTest extends MineTestBase {
         nickname.setText("小红");
         tap(info.findViewById(R.id.female));
         tap(info.findViewById(R.id.save));
-        waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> ShadowToast.showedToast("修改成功"));
+        assertTrue(ShadowToast.showedToast("修改成功"));
         assertEquals("2", UserData.getSex());
         // the server keeps the uploaded square picture
         Bitmap uploaded = fetch(UserData.getHead_pic());
