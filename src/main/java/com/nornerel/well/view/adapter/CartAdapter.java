@@ -149,18 +149,17 @@ public abstract class CartAdapter extends BaseAdapter {
         if (Integer.parseInt(store_count) >= Integer.parseInt(result)) {
           for (int i = 0; i < cartList.size(); i++) {
             JsonObject item = new JsonObject();
-            // Every element of the array is built from the row at position. The row checkbox
-            // supplies "selected" for all of them, and the row's count is repeated cartList.size()
-            // times.
+            // The row at position sends the typed count; every other row sends its own count and
+            // selection.
             if (i == position) {
               item.addProperty("cartID", cartList.get(position).getId());
               item.addProperty("goodsNum", result);
               item.addProperty("selected", viewHolder.checkbox.isChecked() ? "1" : "0");
               jsonArray.add(item);
             } else {
-              item.addProperty("cartID", cartList.get(position).getId());
-              item.addProperty("goodsNum", Integer.parseInt(cartList.get(position).getGoods_num()));
-              item.addProperty("selected", viewHolder.checkbox.isChecked() ? "1" : "0");
+              item.addProperty("cartID", cartList.get(i).getId());
+              item.addProperty("goodsNum", Integer.parseInt(cartList.get(i).getGoods_num()));
+              item.addProperty("selected", checkedStates.get(i) ? "1" : "0");
               jsonArray.add(item);
             }
           }
@@ -214,9 +213,9 @@ public abstract class CartAdapter extends BaseAdapter {
         item.addProperty("selected", viewHolder.checkbox.isChecked() ? "1" : "0");
         jsonArray.add(item);
       } else {
-        item.addProperty("cartID", cartList.get(position).getId());
-        item.addProperty("goodsNum", Integer.parseInt(cartList.get(position).getGoods_num()));
-        item.addProperty("selected", viewHolder.checkbox.isChecked() ? "1" : "0");
+        item.addProperty("cartID", cartList.get(i).getId());
+        item.addProperty("goodsNum", Integer.parseInt(cartList.get(i).getGoods_num()));
+        item.addProperty("selected", checkedStates.get(i) ? "1" : "0");
         jsonArray.add(item);
       }
     }
@@ -261,9 +260,9 @@ public abstract class CartAdapter extends BaseAdapter {
           item.addProperty("selected", viewHolder.checkbox.isChecked() ? "1" : "0");
           jsonArray.add(item);
         } else {
-          item.addProperty("cartID", cartList.get(position).getId());
-          item.addProperty("goodsNum", Integer.parseInt(cartList.get(position).getGoods_num()));
-          item.addProperty("selected", viewHolder.checkbox.isChecked() ? "1" : "0");
+          item.addProperty("cartID", cartList.get(i).getId());
+          item.addProperty("goodsNum", Integer.parseInt(cartList.get(i).getGoods_num()));
+          item.addProperty("selected", checkedStates.get(i) ? "1" : "0");
           jsonArray.add(item);
         }
       }
@@ -310,9 +309,9 @@ public abstract class CartAdapter extends BaseAdapter {
           item.addProperty("selected", viewHolder.checkbox.isChecked() ? "1" : "0");
           jsonArray.add(item);
         } else {
-          item.addProperty("cartID", cartList.get(position).getId());
-          item.addProperty("goodsNum", Integer.parseInt(cartList.get(position).getGoods_num()));
-          item.addProperty("selected", viewHolder.checkbox.isChecked() ? "1" : "0");
+          item.addProperty("cartID", cartList.get(i).getId());
+          item.addProperty("goodsNum", Integer.parseInt(cartList.get(i).getGoods_num()));
+          item.addProperty("selected", checkedStates.get(i) ? "1" : "0");
           jsonArray.add(item);
         }
       }

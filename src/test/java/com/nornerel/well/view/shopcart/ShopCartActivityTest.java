@@ -1,0 +1,70 @@
+package com.nornerel.well.view.shopcart;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.nornerel.well.AppTestBase;
+import com.nornerel.well.R;
+import com.nornerel.well.view.main.MainActivity;
+import com.nornerel.well.view.shopdetail.ShopDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static com.nornerel.well.view.shopcart.ShopCartFragmentTest.addKiwi;
+import static com.nornerel.well.view.shopcart.ShopCartFragmentTest.row;
+import static com.nornerel.well.view.shopcart.ShopCartFragmentTest.see;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ShopCartActivityTest extends AppTestBase {
+
+    /** Swipes row i to the left and taps its "删除". */
+    static void swipeDelete(ListView list, int i) {
+        View line = (View) row(list, i).getParent();
+        float y = line.getTop() + line.getHeight() / 2f, x = 400;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int k = 1; k <= 5; k++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 10, MotionEvent.ACTION_MOVE, x - k * 60, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x - 300, y, 0));
+        settle();
+        View delete = ((ViewGroup) ((ViewGroup) line).getChildAt(1)).getChildAt(0);
+        assertEquals(true, line.getScrollX() > 0);
+        delete.performClick();
+    }
+
+    @Test
+    public void cartFromGoodsDetailDeletesLinesDownToEmptyView() {
+        signIn();
+        addKiwi();
+        MainActivity main = startMain();
+        ShopDetailActivity.launch(main, "101", 0);
+        ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        detail.findViewById(R.id.cart).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShopCartActivity.class.getName(), next.getComponent().getClassName());
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class, next).setup().get();
+        see("徐香猕猴桃", cart, 1, R.id.goods_name);
+        see("¥109.60", cart, -1, R.id.all_price);
+        ListView list = (ListView) cart.findViewById(R.id.swipelistview);
+
+        swipeDelete(list, 0);
+        see("¥29.80", cart, -1, R.id.all_price);
+        see("徐香猕猴桃", cart, 0, R.id.goods_name);
+        assertEquals(1, list.getAdapter().getCount());
+
+        swipeDelete(list, 0);
+        see("¥0.00", cart, -1, R.id.all_price);
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
+        assertEquals(View.GONE, cart.findViewById(R.id.rv_bottom).getVisibility());
+    }
+}
