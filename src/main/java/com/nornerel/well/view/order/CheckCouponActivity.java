@@ -73,13 +73,10 @@ public class CheckCouponActivity extends BaseSwipeBackActivity {
 					R.anim.out_to_right);
 			break;
 		case R.id.add_address:
-			// Return an empty list: no coupon chosen
+			// Return no coupon: callers read null under "coupon"
 			Intent intent=new Intent();
 			Bundle bundle=new Bundle();
-			// The same "coupon" key then holds an empty list instead of a bean, so callers must
-			// check the type before casting.
-			List<CouponListBean> coupon=new ArrayList<CouponListBean>();
-			bundle.putSerializable("coupon",(Serializable) coupon);
+			bundle.putSerializable("coupon",null);
 			intent.putExtras(bundle);
 			setResult(20,intent);
 			finish();

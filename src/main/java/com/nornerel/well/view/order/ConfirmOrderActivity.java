@@ -263,11 +263,11 @@ public class ConfirmOrderActivity extends BaseSwipeBackActivity {
 
                     couponNum.setText("-" + selectedCoupon.getMoney());
 
-                    // Asks the server to reprice with the coupon, passing "0" as the cart id and
-                    // "order_price" as the action; the reply updates the payable amount and
-                    // totals.
+                    // Asks the server to reprice with the coupon, passing the order's type as the
+                    // cart id and "order_price" as the action; the reply updates the payable
+                    // amount and totals.
                     APIUtil.getInstance().getWellApi()
-                            .Orderinfo2_coupon(Sign.Orderinfo2(goodsIds, userToken, remark, shopId, "0",
+                            .Orderinfo2_coupon(Sign.Orderinfo2(goodsIds, userToken, remark, shopId, cartId,
                                     (selectedCoupon == null) ? null : selectedCoupon.getId(), addressId, "order_price"))
                             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                             .subscribe(new Subscriber<BaseBean<ConfirmCheckCoupomBean>>() {

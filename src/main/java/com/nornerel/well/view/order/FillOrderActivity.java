@@ -202,8 +202,8 @@ public class FillOrderActivity extends BaseSwipeBackActivity {
                 case 20:
                     Bundle bundle = data.getExtras();
                     CouponListBean couponListBean = (CouponListBean) bundle.getSerializable("coupon");
-                    // With no coupon in the extras this shows "-null".
-                    couponNum.setText("-" + (couponListBean != null ? couponListBean.getMoney() : null));
+                    // With no coupon in the extras this shows "-0.00" and reprices without one.
+                    couponNum.setText("-" + (couponListBean != null ? couponListBean.getMoney() : "0.00"));
                     APIUtil.getInstance().getWellApi().cart3(Sign.cart3(userId, "order_price", addressId, couponListBean != null ? couponListBean.getId() : null))
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
