@@ -255,13 +255,10 @@ public class ConfirmOrderActivity extends BaseSwipeBackActivity {
             else if (resultCode == 20){ //选择优惠券
 
 
-                // Reads the chosen coupon; when it is null the previous coupon discount stays on
-                // screen.
+                // Reads the chosen coupon; null (no coupon) reprices without one.
                 selectedCoupon = (CouponListBean) data.getExtras().getSerializable("coupon");
 
-                if (selectedCoupon != null) {
-
-                    couponNum.setText("-" + selectedCoupon.getMoney());
+                    couponNum.setText("-" + (selectedCoupon != null ? selectedCoupon.getMoney() : "0.00"));
 
                     // Asks the server to reprice with the coupon, passing the order's type as the
                     // cart id and "order_price" as the action; the reply updates the payable
@@ -292,8 +289,6 @@ public class ConfirmOrderActivity extends BaseSwipeBackActivity {
                                     tatolPrice.setText(PriceFormatUtils.formatPrice(result.getPayables()));
                                 }
                             });
-
-                }
             }
         }
         // Called after handling so the base class still sees every result.
