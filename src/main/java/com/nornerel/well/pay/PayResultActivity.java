@@ -91,7 +91,6 @@ public class PayResultActivity extends BaseActivity {
     }
 
     final void onRepay(View view){
-        startActivity(new Intent(this,PaypageActivity.class));
         PaypageActivity.startPayActivity(PayResultActivity.this,transactionId,orderId,paymentType,sellerId);
     }
 

@@ -1,0 +1,97 @@
+package com.nornerel.well.view.order;
+
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.nornerel.well.AppTestBase;
+import com.nornerel.well.R;
+import com.nornerel.well.pay.PayResultActivity;
+import com.nornerel.well.view.main.MainActivity;
+import com.nornerel.well.view.ordermanager.OrderDetailActivity;
+import com.nornerel.well.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.nornerel.well.view.order.FillOrderActivityTest.next;
+import static com.nornerel.well.view.shopcart.ShopCartFragmentTest.see;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PaypageActivityTest extends AppTestBase {
+
+    @After
+    public void unpaid() {
+        PayTask.setTestPaid(false);
+        WXAPIFactory.setTestPaid(false);
+    }
+
+    /** The pay page of the seed's unpaid order 1 (39.90 + 10.00 freight), as checkout opens it. */
+    static PaypageActivity payPage(MainActivity main, long endIn) {
+        PaypageActivity.startPayActivity(main, "201805200001", "1", "49.90", "" + (System.currentTimeMillis() / 1000 + endIn));
+        return next(main, PaypageActivity.class);
+    }
+
+    @Test
+    public void alipayUnpaidShowsFailureAndRepayReturnsToPayPage() {
+        signIn();
+        PaypageActivity pay = payPage(startMain(), 1800);
+        see("201805200001", pay, -1, R.id.order_sn);
+        see("¥49.90", pay, -1, R.id.total_pay);
+        pay.findViewById(R.id.alipay).performClick();
+        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        PayResultActivity result = next(pay, PayResultActivity.class);
+        see("支付失败", result, -1, R.id.pay_result);
+        see("继续支付", result, -1, R.id.other);
+        result.findViewById(R.id.other).performClick();
+        PaypageActivity again = next(result, PaypageActivity.class);
+        assertEquals(null, shadowOf(result).getNextStartedActivity()); // one pay page
+        see("201805200001", again, -1, R.id.order_sn);
+        see("¥49.90", again, -1, R.id.total_pay);
+    }
+
+    @Test
+    public void wechatPaidShowsSuccessThenShoppingOrTheOrder() {
+        signIn();
+        WXAPIFactory.setTestPaid(true);
+        PaypageActivity pay = payPage(startMain(), 1800);
+        pay.findViewById(R.id.wechat).performClick();
+        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        next(pay, WXPayEntryActivity.class);
+        waitUntil(pay::isFinishing);
+        PayResultActivity result = next(pay, PayResultActivity.class);
+        see("支付成功", result, -1, R.id.pay_result);
+        see("继续购物", result, -1, R.id.other);
+        result.findViewById(R.id.other).performClick();
+        next(result, MainActivity.class);
+        result.findViewById(R.id.order_info).performClick();
+        next(result, OrderDetailActivity.class);
+        assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void countdownToEndTimeAndExpiredOrderIsNotPaid() {
+        signIn();
+        MainActivity main = startMain();
+        PaypageActivity pay = payPage(main, 3725);
+        TextView left = (TextView) pay.findViewById(R.id.tv_endtime);
+        waitUntil(() -> left.getText().toString().matches("01:02:0[0-5]"));
+        String first = left.getText().toString();
+        assertTrue(first, first.matches("01:02:0[0-5]"));
+        waitUntil(() -> left.getText().toString().compareTo(first) < 0);
+        assertTrue(left.getText().toString().compareTo(first) < 0);
+
+        PaypageActivity expired = payPage(main, -60);
+        assertEquals("订单已经结束", ((TextView) expired.findViewById(R.id.tv_endtime)).getText().toString());
+        expired.findViewById(R.id.alipay).performClick();
+        assertEquals("订单已过期,请重新下单", ShadowToast.getTextOfLatestToast());
+        expired.findViewById(R.id.wechat).performClick();
+        settle();
+        assertEquals(null, shadowOf(expired).getNextStartedActivity());
+        expired.findViewById(R.id.back).performClick();
+        assertTrue(expired.isFinishing());
+    }
+}
