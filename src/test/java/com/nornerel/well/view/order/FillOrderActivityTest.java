@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.nornerel.well.AppTestBase;
@@ -85,9 +86,34 @@ public class FillOrderActivityTest extends AppTestBase {
         fill.findViewById(R.id.pay).performClick();
         waitUntil(fill::isFinishing);
         PaypageActivity pay = next(fill, PaypageActivity.class);
-        String sn = ((android.widget.TextView) pay.findViewById(R.id.order_sn)).getText().toString();
+        String sn = ((TextView) pay.findViewById(R.id.order_sn)).getText().toString();
         see("¥79.80", pay, -1, R.id.total_pay);
         String orders = waitPayOrders();
         assertTrue(orders, orders.contains("\"order_sn\":\"" + sn + "\"") && orders.contains("李四") && orders.contains("\"total_fee\":\"79.80\""));
+    }
+
+    @Test
+    public void noCouponAfterACouponIsOrderedAtFullPrice() {
+        signIn();
+        MainActivity main = startMain();
+        FillOrderActivity.startFillOrderActivity(main);
+        FillOrderActivity fill = next(main, FillOrderActivity.class);
+        see("1张", fill, -1, R.id.coupon_num);
+        fill.findViewById(R.id.rl_coupon_num).performClick();
+        pick(fill, CheckCouponActivity.class, R.id.gridview, 0, 0);
+        see("实付: ¥79.80", fill, -1, R.id.pay_price);
+
+        fill.findViewById(R.id.rl_coupon_num).performClick();
+        pick(fill, CheckCouponActivity.class, 0, -1, R.id.add_address); // 不使用优惠券
+        see("实付: ¥89.80", fill, -1, R.id.pay_price);
+        see("-0.00", fill, -1, R.id.coupon_num);
+
+        fill.findViewById(R.id.pay).performClick();
+        waitUntil(fill::isFinishing);
+        PaypageActivity pay = next(fill, PaypageActivity.class);
+        see("¥89.80", pay, -1, R.id.total_pay);
+        String sn = ((TextView) pay.findViewById(R.id.order_sn)).getText().toString();
+        String orders = waitPayOrders();
+        assertTrue(orders, orders.contains("\"order_sn\":\"" + sn + "\",") && orders.contains("\"total_fee\":\"89.80\""));
     }
 }

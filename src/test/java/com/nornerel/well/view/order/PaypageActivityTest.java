@@ -88,10 +88,14 @@ public class PaypageActivityTest extends AppTestBase {
         assertEquals("订单已经结束", ((TextView) expired.findViewById(R.id.tv_endtime)).getText().toString());
         expired.findViewById(R.id.alipay).performClick();
         assertEquals("订单已过期,请重新下单", ShadowToast.getTextOfLatestToast());
+        settle(); // taps are frames apart (ButterKnife drops a second click within one)
+        ShadowToast.reset();
         expired.findViewById(R.id.wechat).performClick();
+        assertEquals("订单已过期,请重新下单", ShadowToast.getTextOfLatestToast());
         settle();
         assertEquals(null, shadowOf(expired).getNextStartedActivity());
         expired.findViewById(R.id.back).performClick();
+        settle();
         assertTrue(expired.isFinishing());
     }
 }

@@ -55,6 +55,7 @@ public class ShopCartActivityTest extends AppTestBase {
         see("徐香猕猴桃", cart, 1, R.id.goods_name);
         see("¥109.60", cart, -1, R.id.all_price);
         ListView list = (ListView) cart.findViewById(R.id.swipelistview);
+        settle();
 
         swipeDelete(list, 0);
         see("¥29.80", cart, -1, R.id.all_price);

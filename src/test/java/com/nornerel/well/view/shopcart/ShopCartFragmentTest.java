@@ -12,11 +12,15 @@ import com.nornerel.well.AppTestBase;
 import com.nornerel.well.R;
 import com.nornerel.well.model.net.APIUtil;
 import com.nornerel.well.model.net.Sign;
+import com.nornerel.well.model.local.UserData;
 import com.nornerel.well.view.main.MainActivity;
+import com.nornerel.well.view.mine.EditAddressActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ShopCartFragmentTest extends AppTestBase {
 
@@ -40,11 +44,17 @@ public class ShopCartFragmentTest extends AppTestBase {
         return parent == null ? null : ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** The text of {@code id} in row {@code i} of the screen's list (on the screen when i < 0), the list laid out as the screen draws. */
+    static String shown(Activity screen, int i, int id) {
+        View top = screen.getWindow().getDecorView();
+        View r = row((ListView) top.findViewById(R.id.swipelistview), Math.max(i, 0));
+        return text(i < 0 ? top : r, id);
+    }
+
     /** Waits for the server's answer to show: {@code id} in row {@code i} (or on the screen when i < 0) reads {@code want}. */
     public static void see(String want, Activity screen, int i, int id) {
-        View top = screen.getWindow().getDecorView();
-        waitUntil(() -> want.equals(text(i < 0 ? top : row((ListView) top.findViewById(R.id.swipelistview), i), id)));
-        assertEquals(want, text(i < 0 ? top : row((ListView) top.findViewById(R.id.swipelistview), i), id));
+        waitUntil(() -> want.equals(shown(screen, i, id)));
+        assertEquals(want, shown(screen, i, id));
     }
 
     @Test
@@ -58,6 +68,7 @@ public class ShopCartFragmentTest extends AppTestBase {
         see("徐香猕猴桃", main, 1, R.id.goods_name);
         see("¥109.60", main, -1, R.id.all_price);
         see("3", main, -1, R.id.cart_count);
+        settle(); // the rows' first binding sends their selection too
 
         row(list, 0).findViewById(R.id.plus).performClick(); // 3 x 39.90 + 29.80
         see("¥149.50", main, -1, R.id.all_price);
@@ -83,5 +94,47 @@ public class ShopCartFragmentTest extends AppTestBase {
         see("7", main, -1, R.id.cart_count);
         see("5", main, 1, R.id.number);
         see("2", main, 0, R.id.number);
+    }
+
+    @Test
+    public void stockLimitNothingSelectedNoAddressAndEmptyCart() {
+        signIn();
+        addKiwi();
+        MainActivity main = startMain();
+        main.findViewById(R.id.cart).performClick();
+        see("徐香猕猴桃", main, 1, R.id.goods_name);
+        ListView list = (ListView) main.findViewById(R.id.swipelistview);
+        settle();
+
+        row(list, 1).findViewById(R.id.number).performClick(); // more than the 35 in stock
+        settle();
+        View box = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dailog")).getDialog().getWindow().getDecorView();
+        ((EditText) box.findViewById(R.id.number)).setText("99");
+        box.findViewById(R.id.sure).performClick();
+        assertEquals("当前商品库存为35", ShadowToast.getTextOfLatestToast());
+        see("1", main, 1, R.id.number);
+
+        row(list, 0).findViewById(R.id.checkbox).performClick();
+        see("¥29.80", main, -1, R.id.all_price);
+        row(list, 1).findViewById(R.id.checkbox).performClick();
+        see("¥0.00", main, -1, R.id.all_price);
+        main.findViewById(R.id.order).performClick();
+        assertEquals("请至少一选择一种商品", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        settle(); // taps are frames apart (ButterKnife drops a second click within one)
+        main.findViewById(R.id.cb_checkall).performClick();
+        see("¥109.60", main, -1, R.id.all_price);
+        UserData.setAddress_id("");
+        main.findViewById(R.id.order).performClick();
+        assertEquals(EditAddressActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        APIUtil.getInstance().getWellApi().delCart(Sign.delCart("1,1001")).toBlocking().first();
+        main.findViewById(R.id.recommend).performClick();
+        main.findViewById(R.id.cart).performClick();
+        settle();
+        list = (ListView) main.findViewById(R.id.swipelistview);
+        assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
+        assertEquals(0, list.getCount());
     }
 }
