@@ -11,6 +11,8 @@ import com.nornerel.well.common.RxBus;
 import com.nornerel.well.model.local.UserData;
 import com.nornerel.well.view.main.MainActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,10 @@ public abstract class AppTestBase {
         Field bus = RxBus.class.getDeclaredField("instance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ButterKnife drops taps until the main looper runs after one; a test may end before that.
+        Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.set(null, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 

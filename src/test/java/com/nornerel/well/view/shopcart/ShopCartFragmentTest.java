@@ -136,5 +136,6 @@ public class ShopCartFragmentTest extends AppTestBase {
         list = (ListView) main.findViewById(R.id.swipelistview);
         assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
         assertEquals(0, list.getCount());
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.cart_count).getVisibility()); // the empty cart (-9) reaches the badge
     }
 }
