@@ -42,7 +42,7 @@ public class RatingBar extends LinearLayout {
         this.listener = listener;
     }
 
-    private void setStar(int count) {
+    public void setStar(float count) {
         for (int i = 0; i < getChildCount(); i++) {
             ((TextView) getChildAt(i)).setTextColor(i < count ? 0xFFFFB400 : 0xFFCCCCCC);
         }

@@ -185,7 +185,7 @@ public class GoodsPresenterImpl
    */
   public void toggleCollect(final boolean collected) {
 
-    RemoteData.collectGoods(goodsId,userId,(collected?"0":"1")).subscribe(new Subscriber<BaseBean>() {
+    RemoteData.collectGoods(goodsId,UserData.getUser_id(),(collected?"0":"1")).subscribe(new Subscriber<BaseBean>() {
       @Override
       public void onCompleted() {
 

@@ -26,7 +26,9 @@ import com.nornerel.well.model.remote.RemoteData;
 import com.nornerel.well.utils.ImageLoaderUtils;
 import com.nornerel.well.utils.ToastUtil;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observer;
@@ -39,10 +41,10 @@ public abstract class AddConmmentAdapter extends RecyclerView.Adapter<AddConmmen
 
     private       List<OrderListBean.GoodsListBean> orders;
     /**
-     * Shared by all rows, so a submit sends whichever rating was changed last, not necessarily
-     * this row's.
+     * Each goods' own rating and words, put back into whichever recycled row shows it.
      */
-    private       float                             rating;
+    private Map<OrderListBean.GoodsListBean, Float> ratings = new HashMap<>();
+    private Map<OrderListBean.GoodsListBean, String> texts = new HashMap<>();
     private       boolean                           commentsFilled = true;
     private       boolean                           ratingsFilled  = true;
     private Context context;
@@ -69,13 +71,17 @@ public abstract class AddConmmentAdapter extends RecyclerView.Adapter<AddConmmen
         // bound.
         context = holder.goodsName.getContext();
         holder.goodsName.setText(orders.get(position).getGoods_name());
+        final OrderListBean.GoodsListBean goods = orders.get(position);
+        if (!ratings.containsKey(goods)) ratings.put(goods, 0f);
+        holder.ratingbar.setStar(ratings.get(goods));
+        holder.comment.setText(texts.get(goods));
 
         ImageLoaderUtils.loadImage(holder.goodsName.getContext(), Constants.baseUrl+orders.get(holder.getAdapterPosition()).getOriginal_img(), holder.goodsImg);
 
         holder.ratingbar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float RatingCount) {
-                rating = RatingCount;
+                ratings.put(goods, RatingCount);
                 String rating = holder.comment.getText().toString();
                 // With no comment text yet, the default "好评" is stored so the rating still counts
                 // as filled.
@@ -99,6 +105,7 @@ public abstract class AddConmmentAdapter extends RecyclerView.Adapter<AddConmmen
 
             @Override
             public void afterTextChanged(Editable s) {
+                texts.put(orders.get(holder.getAdapterPosition()), s.toString());
                 if (TextUtils.isEmpty(s)) {
                     commentsFilled = false;
                 } else {
@@ -133,7 +140,7 @@ public abstract class AddConmmentAdapter extends RecyclerView.Adapter<AddConmmen
                 orders.get(holder.getAdapterPosition()).getOrder_id(),
                 orders.get(holder.getAdapterPosition()).getGoods_id(),
                 holder.comment.getText().toString(),
-                rating + "")
+                ratings.get(orders.get(holder.getAdapterPosition())) + "")
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {

@@ -50,8 +50,8 @@ public abstract class CartAdapter extends BaseAdapter {
   private List<CartBean.CartListBean> cartList;
 
   /**
-   * Selection flag per row, keyed by row position rather than cart id. It must be rebuilt whenever
-   * the list is replaced, or flags land on the wrong rows.
+   * Selection flag per row, keyed by row position rather than cart id. It is rebuilt whenever the
+   * list is replaced, and shifted up when a row is removed.
    */
   private SparseArray<Boolean> checkedStates;
 
@@ -405,8 +405,12 @@ public abstract class CartAdapter extends BaseAdapter {
       public void handleResponse(BaseBean responses) {
         if (responses.getStatus() == 1) {
           // Removes by index, which assumes position i still points to the same row when the reply
-          // arrives.
+          // arrives. The rows below keep their own flags.
           cartList.remove(i);
+          for (int k = i; k < cartList.size(); k++) {
+            checkedStates.put(k, checkedStates.get(k + 1));
+          }
+          checkedStates.remove(cartList.size());
         }
         APIUtil.getInstance().getWellApi().cartList(Sign.cartList(UserData.getUser_id()))
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

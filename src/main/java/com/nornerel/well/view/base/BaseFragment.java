@@ -68,7 +68,7 @@ public abstract class BaseFragment extends Fragment {
 
     /**
      * Pull to refresh for the pages that implement OnRefreshListener without their own onRefresh
-     * (RecommendFragment, PreBaseFragment): runs their tryLazyLoad again.
+     * (RecommendFragment): runs their tryLazyLoad again.
      */
     public void onRefresh() {
         tryLazyLoad();

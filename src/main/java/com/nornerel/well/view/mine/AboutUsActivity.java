@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.nornerel.well.R;
+import com.nornerel.well.model.Constants;
 import com.nornerel.well.widget.swipeback.BaseSwipeBackActivity;
 
 public class AboutUsActivity extends BaseSwipeBackActivity{
@@ -49,7 +50,7 @@ public class AboutUsActivity extends BaseSwipeBackActivity{
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(false);
         webview.setWebChromeClient(new AlertWebChromeClient());
-        webview.loadUrl("http://portal.example/index.php/home/index/aboutus");
+        webview.loadUrl(Constants.baseUrl + "index.php/home/index/aboutus");
     }
 
     @OnClick(R.id.back)

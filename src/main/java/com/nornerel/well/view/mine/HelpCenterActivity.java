@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.nornerel.well.R;
+import com.nornerel.well.model.Constants;
 import com.nornerel.well.widget.swipeback.BaseSwipeBackActivity;
 
 public class HelpCenterActivity extends BaseSwipeBackActivity {
@@ -61,7 +62,7 @@ public class HelpCenterActivity extends BaseSwipeBackActivity {
             webview.removeJavascriptInterface("accessibility");
             webview.removeJavascriptInterface("accessibilityTraversal");
         }
-        webview.loadUrl("http://www.shop.example/index.php/home/index/help");
+        webview.loadUrl(Constants.baseUrl + "index.php/home/index/help");
     }
 
     @OnClick(R.id.back)

@@ -118,6 +118,10 @@ public class PreBaseFragment extends BaseFragment implements OnRefreshListener, 
         adapter.loadNextPage();
     }
     @Override
+    public void onRefresh() {
+        reloadPage(categoryId);
+    }
+    @Override
     public void tryLazyLoad() {
         // Only stops the refresh and load-more indicators; no data is refetched here.
         adapter.onLoadFinished();

@@ -74,10 +74,18 @@ public class SettingsActivityTest extends MineTestBase {
         tap(settings.findViewById(R.id.aboutus));
         AboutUsActivity about = next(settings, AboutUsActivity.class).get();
         assertTrue(texts(about).contains("关于我们"));
-        assertTrue(shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("index.php/home/index/aboutus"));
+        assertPage("新鲜食材, 产地直供", server.baseUrl() + "index.php/home/index/aboutus", about);
         HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
         assertTrue(texts(help).contains("帮助中心"));
-        assertTrue(shadowOf((WebView) help.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("index.php/home/index/help"));
+        assertPage("常见问题", server.baseUrl() + "index.php/home/index/help", help);
+    }
+
+    /** The screen's web view loads {@code url}, which serves a page with {@code text}. */
+    static void assertPage(String text, String url, android.app.Activity screen) throws IOException {
+        assertEquals(url, shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl());
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(read(page), "UTF-8").contains(text));
+        }
     }
 
     @Test

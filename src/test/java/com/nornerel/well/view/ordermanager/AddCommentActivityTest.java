@@ -8,30 +8,47 @@ import android.widget.EditText;
 import com.nornerel.well.R;
 import com.nornerel.well.view.shopdetail.GoodsConmmentActivity;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.nornerel.well.view.recommend.RecommendFragmentTest.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class AddCommentActivityTest extends OrdersTestBase {
 
-    /** Rates the first goods listed {@code stars} stars, writes {@code words} and sends it: the answer shown. */
-    static String comment(AddCommentActivity c, int stars, String words) {
+    /** Row i of the goods listed, the list laid out. */
+    static View item(AddCommentActivity c, int i) {
         layout(c);
-        View item = ((RecyclerView) c.findViewById(R.id.recyclerview)).getChildAt(0);
-        ((ViewGroup) item.findViewById(R.id.ratingbar)).getChildAt(stars - 1).performClick();
-        ((EditText) item.findViewById(R.id.comment)).setText(words);
+        return ((RecyclerView) c.findViewById(R.id.recyclerview)).getChildAt(i);
+    }
+
+    /** Rates row i {@code stars} stars and writes {@code words} in its box. */
+    static void write(AddCommentActivity c, int i, int stars, String words) {
+        ((ViewGroup) item(c, i).findViewById(R.id.ratingbar)).getChildAt(stars - 1).performClick();
+        ((EditText) item(c, i).findViewById(R.id.comment)).setText(words);
+    }
+
+    /** Sends the first row: the answer shown. */
+    static String send(AddCommentActivity c) {
         ShadowToast.reset();
-        item.findViewById(R.id.comment_btn).performClick();
+        item(c, 0).findViewById(R.id.comment_btn).performClick();
         String answer = toast();
         layout(c);
         return answer;
     }
 
+    /** The rank the server stored with the latest comment. */
+    static String storedRank() throws Exception {
+        JsonArray all = (JsonArray) shop("comments");
+        return all.get(all.size() - 1).getAsJsonObject().get("goods_rank").getAsString();
+    }
+
     @Test
-    public void commentEachGoodsOfTheOrderThenItShowsUnderTheGoods() {
+    public void commentEachGoodsOfTheOrderThenItShowsUnderTheGoods() throws Exception {
         OrderManagerActivity a = openOrders(R.id.waitassess);
         tap(row(a, "201805200005"), "立即评价");
         AddCommentActivity c = next(a, AddCommentActivity.class);
@@ -39,16 +56,21 @@ public class AddCommentActivityTest extends OrdersTestBase {
         assertEquals(2, ((RecyclerView) c.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         assertTrue(texts(c).contains("黑猪五花肉"));
 
-        assertEquals("评价成功", comment(c, 4, "肥瘦相间, 很新鲜"));
+        write(c, 0, 4, "肥瘦相间, 很新鲜");
+        write(c, 1, 5, "带鱼很大"); // each row keeps its own rating and words
+        assertEquals("评价成功", send(c));
+        assertEquals("4.0", storedRank());
         assertFalse(texts(c).contains("黑猪五花肉"));
         assertTrue(texts(c).contains("舟山带鱼"));
+        assertEquals("带鱼很大", ((EditText) item(c, 0).findViewById(R.id.comment)).getText().toString());
 
         GoodsConmmentActivity.start(c, "105");
         GoodsConmmentActivity g = next(c, GoodsConmmentActivity.class);
         waitUntil(() -> layout(g) != null && texts(g).contains("肥瘦相间, 很新鲜"));
         assertTrue(texts(g).toString(), texts(g).contains("肥瘦相间, 很新鲜"));
 
-        assertEquals("评价成功", comment(c, 5, "带鱼很大"));
+        assertEquals("评价成功", send(c));
+        assertEquals("5.0", storedRank());
         assertTrue(c.isFinishing());
     }
 }

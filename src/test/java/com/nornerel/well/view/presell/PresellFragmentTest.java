@@ -41,7 +41,7 @@ public class PresellFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void loadMoreAddsTheNextPageUntilAnEmptyOne() throws Exception {
+    public void loadMoreAddsTheNextPageUntilAnEmptyOneAndRefreshReloads() throws Exception {
         for (String id : new String[]{"101", "109", "110", "111"}) {
             serverGoods(id).addProperty("min_order", "1"); // 新鲜水果 now has 5 presell goods, 4 a page
         }
@@ -57,6 +57,11 @@ public class PresellFragmentTest extends AppTestBase {
         assertEquals(5, rv.getAdapter().getItemCount());
         rv.getChildAt(rv.getChildCount() - 1).performClick();
         assertEquals("111/1", openedDetail(main));
+
+        serverGoods("101").addProperty("goods_name", "烟台红富士");
+        pull((android.view.View) rv.getParent(), 400); // the refresh reloads the page
+        waitUntil(() -> names(rv).contains("烟台红富士"));
+        assertEquals("烟台红富士", names(rv).get(0));
     }
 
     private MainActivity presellTab() {

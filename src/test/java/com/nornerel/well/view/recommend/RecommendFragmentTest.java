@@ -125,7 +125,7 @@ public class RecommendFragmentTest extends AppTestBase {
         return (Map<String, JsonObject>) shop("goods");
     }
 
-    static Object shop(String name) throws Exception {
+    public static Object shop(String name) throws Exception {
         Object shop = field(ShopServer.class, server, "shop");
         return field(shop.getClass(), shop, name);
     }

@@ -5,10 +5,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.nornerel.well.AppTestBase;
 import com.nornerel.well.R;
+import com.nornerel.well.model.net.APIUtil;
+import com.nornerel.well.model.net.Sign;
 import com.nornerel.well.view.main.MainActivity;
 import com.nornerel.well.view.shopdetail.ShopDetailActivity;
 
@@ -19,6 +22,8 @@ import static com.nornerel.well.view.shopcart.ShopCartFragmentTest.addKiwi;
 import static com.nornerel.well.view.shopcart.ShopCartFragmentTest.row;
 import static com.nornerel.well.view.shopcart.ShopCartFragmentTest.see;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ShopCartActivityTest extends AppTestBase {
@@ -43,6 +48,7 @@ public class ShopCartActivityTest extends AppTestBase {
     public void cartFromGoodsDetailDeletesLinesDownToEmptyView() {
         signIn();
         addKiwi();
+        APIUtil.getInstance().getWellApi().addCart2(Sign.addCart("110", "1", "[27]", "1")).toBlocking().first();
         MainActivity main = startMain();
         ShopDetailActivity.launch(main, "101", 0);
         ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class,
@@ -52,18 +58,25 @@ public class ShopCartActivityTest extends AppTestBase {
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(ShopCartActivity.class.getName(), next.getComponent().getClassName());
         ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class, next).setup().get();
-        see("徐香猕猴桃", cart, 1, R.id.goods_name);
-        see("¥109.60", cart, -1, R.id.all_price);
+        see("海南香蕉", cart, 2, R.id.goods_name);
+        see("¥125.40", cart, -1, R.id.all_price);
         ListView list = (ListView) cart.findViewById(R.id.swipelistview);
         settle();
+        row(list, 1).findViewById(R.id.checkbox).performClick();
+        see("¥95.60", cart, -1, R.id.all_price);
+        settle();
 
-        swipeDelete(list, 0);
-        see("¥29.80", cart, -1, R.id.all_price);
+        swipeDelete(list, 0); // the lines below keep their own ticks
+        see("¥15.80", cart, -1, R.id.all_price);
         see("徐香猕猴桃", cart, 0, R.id.goods_name);
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
+        assertFalse(((CheckBox) row(list, 0).findViewById(R.id.checkbox)).isChecked());
+        assertTrue(((CheckBox) row(list, 1).findViewById(R.id.checkbox)).isChecked());
 
-        swipeDelete(list, 0);
+        swipeDelete(list, 1);
         see("¥0.00", cart, -1, R.id.all_price);
+        swipeDelete(list, 0);
+        waitUntil(() -> list.getEmptyView().getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
         assertEquals(View.GONE, cart.findViewById(R.id.rv_bottom).getVisibility());

@@ -190,8 +190,8 @@ public class ShopDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void loggedOutUserIsSentToLogIn() {
-        ShopDetailActivity detail = open("101", 0);
+    public void loggedOutUserIsSentToLogInThenCollectsOnTheSameScreen() {
+        ShopDetailActivity detail = open("104", 0);
         tap(detail, R.id.addtocart);
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         tap(detail, R.id.cart);
@@ -199,6 +199,9 @@ public class ShopDetailActivityTest extends AppTestBase {
         tap(detail, R.id.right_img);
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertFalse(((CheckBox) detail.findViewById(R.id.right_img)).isChecked());
+        signIn();
+        tap(detail, R.id.right_img);
+        assertTrue(((CheckBox) open("104", 0).findViewById(R.id.right_img)).isChecked());
     }
 
     @Test
@@ -258,6 +261,9 @@ public class ShopDetailActivityTest extends AppTestBase {
         List<String> shown = texts(comments);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("小明", "蛋黄很香")));
         assertFalse(shown.toString(), shown.contains("很甜, 包装完好"));
+        View row = ((ViewGroup) comments.findViewById(R.id.recyclerview)).getChildAt(0), name = row.findViewById(R.id.evaluate_name);
+        assertEquals(comments.getWindow().getDecorView().getWidth(), row.getWidth()); // the screen's width, the name before the date
+        assertTrue(name.getWidth() > 0 && name.getRight() <= row.findViewById(R.id.evaluate_time).getLeft());
     }
 
     @Test
