@@ -73,10 +73,11 @@ public class ShopCartActivityTest extends AppTestBase {
         assertFalse(((CheckBox) row(list, 0).findViewById(R.id.checkbox)).isChecked());
         assertTrue(((CheckBox) row(list, 1).findViewById(R.id.checkbox)).isChecked());
 
-        swipeDelete(list, 1);
-        see("¥0.00", cart, -1, R.id.all_price);
         swipeDelete(list, 0);
-        waitUntil(() -> list.getEmptyView().getVisibility() == View.VISIBLE);
+        see("海南香蕉", cart, 0, R.id.goods_name);
+        settle(); // the reload that follows the delete
+        swipeDelete(list, 0);
+        see("¥0.00", cart, -1, R.id.all_price);
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
         assertEquals(View.GONE, cart.findViewById(R.id.rv_bottom).getVisibility());
