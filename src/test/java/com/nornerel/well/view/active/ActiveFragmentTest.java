@@ -48,8 +48,8 @@ public class ActiveFragmentTest extends AppTestBase {
         serverGoods("110").addProperty("end_time", "" + (System.currentTimeMillis() / 1000 - 60));
         MainActivity main = activeTab();
         RecyclerView flash = list(main, 0);
-        String first = text(flash, 0, R.id.flash_time); // 104 ends 2 hours after the seed was loaded
-        assertTrue(first, first.matches("距结束 01:[0-5]\\d:[0-5]\\d"));
+        String first = text(flash, 0, R.id.flash_time); // 104 ends 2 hours after the seed was loaded (the same second, at the most)
+        assertTrue(first, first.matches("距结束 (01:[0-5]\\d:[0-5]\\d|02:00:00)"));
         waitUntil(() -> !text(flash, 0, R.id.flash_time).equals(first));
         assertTrue(text(flash, 0, R.id.flash_time).compareTo(first) < 0);
 

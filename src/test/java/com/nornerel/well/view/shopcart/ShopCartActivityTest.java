@@ -31,7 +31,7 @@ public class ShopCartActivityTest extends AppTestBase {
     /** Swipes row i to the left and taps its "删除". */
     static void swipeDelete(ListView list, int i) {
         View line = (View) row(list, i).getParent();
-        float y = line.getTop() + line.getHeight() / 2f, x = 400;
+        float y = line.getTop() + line.getHeight() / 2f, x = 300; // inside the screen's 320 px, which a frame may lay the list out at again
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int k = 1; k <= 5; k++) {
