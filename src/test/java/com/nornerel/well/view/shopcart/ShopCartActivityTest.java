@@ -28,8 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ShopCartActivityTest extends AppTestBase {
 
-    /** Swipes row i to the left and taps its "删除". */
+    /** Swipes row i to the left and taps its "删除", once the cart's replies have come (each reloads the rows and closes their menus). */
     static void swipeDelete(ListView list, int i) {
+        settle();
         View line = (View) row(list, i).getParent();
         float y = line.getTop() + line.getHeight() / 2f, x = 300; // inside the screen's 320 px, which a frame may lay the list out at again
         long t = SystemClock.uptimeMillis();
@@ -64,7 +65,6 @@ public class ShopCartActivityTest extends AppTestBase {
         settle();
         row(list, 1).findViewById(R.id.checkbox).performClick();
         see("¥95.60", cart, -1, R.id.all_price);
-        settle();
 
         swipeDelete(list, 0); // the lines below keep their own ticks
         see("¥15.80", cart, -1, R.id.all_price);
@@ -75,7 +75,6 @@ public class ShopCartActivityTest extends AppTestBase {
 
         swipeDelete(list, 0);
         see("海南香蕉", cart, 0, R.id.goods_name);
-        settle(); // the reload that follows the delete
         swipeDelete(list, 0);
         see("¥0.00", cart, -1, R.id.all_price);
         assertEquals(0, list.getAdapter().getCount());
