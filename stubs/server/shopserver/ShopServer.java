@@ -31,6 +31,7 @@ public class ShopServer {
     private static final Pattern PART = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?");
 
     private volatile Shop shop = new Shop();
+    private volatile boolean down;
     private final Set<String> images = new HashSet<>();
     private final HttpServer http;
 
@@ -53,6 +54,12 @@ public class ShopServer {
     /** 回到种子数据的状态 */
     public void reset() {
         shop = new Shop();
+        down = false;
+    }
+
+    /** 服务中断: 为 true 时每个请求都得到 HTTP 503, 直到 down(false) 或 reset() */
+    public void down(boolean down) {
+        this.down = down;
     }
 
     public void stop() {
@@ -81,6 +88,11 @@ public class ShopServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
         byte[] body = read(ex.getRequestBody());
+        if (down) {
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+            return;
+        }
         String type = "application/json; charset=utf-8";
         byte[] out;
         synchronized (shop) {
