@@ -106,7 +106,8 @@ public abstract class CartAdapter extends BaseAdapter {
     // one request.
     com.jakewharton.rxbinding.view.RxView.clicks(viewHolder.number).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> showNumberInputDialog(viewHolder, position, aVoid));
     // Set before setChecked below, so binding a recycled row can fire this listener and trigger a
-    // server request during getView.
+    // server request during getView. Select all (setAllChecked) and a reload's reset (setCartList)
+    // reach the server only through that request.
     viewHolder.checkbox.setOnCheckedChangeListener((compoundButton, isChecked) -> updateCheckedState(position, viewHolder, compoundButton, isChecked));
     com.jakewharton.rxbinding.view.RxView.clicks(viewHolder.minus).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> decreaseQuantity(position, viewHolder, aVoid));
     com.jakewharton.rxbinding.view.RxView.clicks(viewHolder.plus).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> increaseQuantity(position, viewHolder, aVoid));
@@ -164,8 +165,8 @@ public abstract class CartAdapter extends BaseAdapter {
             }
           }
 
-          // The request runs on the io scheduler. Its result replaces cartList, which can change
-          // the row count while checkedStates keeps its old keys.
+          // The request runs on the io scheduler. Its result replaces cartList; each row keeps its
+          // own flag (takeCartList).
           APIUtil.getInstance().getWellApi().cartList(Sign.cartList(UserData.getUser_id(), jsonArray.toString()))
               .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
               .subscribeOn(Schedulers.io())
@@ -183,7 +184,7 @@ public abstract class CartAdapter extends BaseAdapter {
 
                 public void handleResponse(BaseBean<CartBean> cartInfoBaseBean) {
                   CartBean data = cartInfoBaseBean.getResult();
-                  cartList = data.getCartList();
+                  takeCartList(data.getCartList());
                   notifyDataSetChanged();
                   RxBus.getInstance().post(new TotalPriceHolder(data.getTotal_price()));
                   // couu must parse as an integer, or posting the IndexHolder throws.
@@ -236,7 +237,7 @@ public abstract class CartAdapter extends BaseAdapter {
 
           public void handleResponse(BaseBean<CartBean> cartInfoBaseBean) {
             CartBean data = cartInfoBaseBean.getResult();
-            cartList = data.getCartList();
+            takeCartList(data.getCartList());
             notifyDataSetChanged();
             // Unlike the quantity paths, this reply posts no IndexHolder.
             RxBus.getInstance().post(new TotalPriceHolder(data.getTotal_price()));
@@ -283,7 +284,7 @@ public abstract class CartAdapter extends BaseAdapter {
 
             public void handleResponse(BaseBean<CartBean> cartInfoBaseBean) {
               CartBean data = cartInfoBaseBean.getResult();
-              cartList = data.getCartList();
+              takeCartList(data.getCartList());
               notifyDataSetChanged();
               RxBus.getInstance().post(new TotalPriceHolder(data.getTotal_price()));
               RxBus.getInstance().post(new IndexHolder(Integer.parseInt(data.getCouu())));
@@ -332,7 +333,7 @@ public abstract class CartAdapter extends BaseAdapter {
 
             public void handleResponse(BaseBean<CartBean> cartInfoBaseBean) {
               CartBean data = cartInfoBaseBean.getResult();
-              cartList = data.getCartList();
+              takeCartList(data.getCartList());
               notifyDataSetChanged();
               RxBus.getInstance().post(new TotalPriceHolder(data.getTotal_price()));
               RxBus.getInstance().post(new IndexHolder(Integer.parseInt(data.getCouu())));
@@ -429,7 +430,7 @@ public abstract class CartAdapter extends BaseAdapter {
               public void handleResponse(BaseBean<CartBean> cartBeen) {
                 if (cartBeen.getStatus() == 1) {
                   CartBean data = cartBeen.getResult();
-                  cartList = data.getCartList();
+                  takeCartList(data.getCartList());
                   notifyDataSetChanged();
                   RxBus.getInstance().post(new TotalPriceHolder(data.getTotal_price()));
                   RxBus.getInstance().post(new IndexHolder(Integer.parseInt(data.getCouu())));
@@ -446,6 +447,24 @@ public abstract class CartAdapter extends BaseAdapter {
             });
       }
     });
+  }
+
+  /**
+   * Takes the server's rows in place of cartList: a row keeps its flag by cart id, however the
+   * rows moved, and a row new to the list starts selected.
+   */
+  private void takeCartList(List<CartBean.CartListBean> rows) {
+    SparseArray<Boolean> states = new SparseArray<>();
+    for (int k = 0; k < rows.size(); k++) {
+      states.put(k, true);
+      for (int i = 0; i < cartList.size(); i++) {
+        if (cartList.get(i).getId().equals(rows.get(k).getId())) {
+          states.put(k, checkedStates.get(i));
+        }
+      }
+    }
+    cartList = rows;
+    checkedStates = states;
   }
 
   /**

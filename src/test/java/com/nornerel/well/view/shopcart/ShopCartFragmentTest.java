@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ShopCartFragmentTest extends AppTestBase {
@@ -94,6 +97,18 @@ public class ShopCartFragmentTest extends AppTestBase {
         see("7", main, -1, R.id.cart_count);
         see("5", main, 1, R.id.number);
         see("2", main, 0, R.id.number);
+
+        row(list, 1).findViewById(R.id.checkbox).performClick(); // the kiwis unticked; another device then drops the apples, adds bananas and grapes
+        see("¥79.80", main, -1, R.id.all_price);
+        APIUtil.getInstance().getWellApi().delCart(Sign.delCart("1")).toBlocking().first();
+        APIUtil.getInstance().getWellApi().addCart2(Sign.addCart("110", "1", "[27]", "1")).toBlocking().first();
+        APIUtil.getInstance().getWellApi().addCart2(Sign.addCart("111", "1", "[28]", "1")).toBlocking().first();
+        settle();
+        row(list, 1).findViewById(R.id.plus).performClick(); // the reply has more lines, moved up: each keeps its own tick
+        see("6", main, 0, R.id.number);
+        see("¥40.80", main, -1, R.id.all_price);
+        assertFalse(((CheckBox) row(list, 0).findViewById(R.id.checkbox)).isChecked());
+        assertTrue(((CheckBox) row(list, 2).findViewById(R.id.checkbox)).isChecked());
     }
 
     @Test
