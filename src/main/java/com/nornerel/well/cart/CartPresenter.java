@@ -18,6 +18,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * Fetches the cart once, when constructed, and tracks whether every item is checked.
@@ -27,6 +28,7 @@ public class CartPresenter implements CartContract.CartPresenterContract {
   private CartContract.CartView view;
   private List<CartBean.CartListBean> cartList;
   boolean allSelected = false;
+  private Subscription selectionSubscription;
 
   @Inject
   public CartPresenter() {
@@ -77,12 +79,12 @@ public class CartPresenter implements CartContract.CartPresenterContract {
 
   @Override
   public void detachView() {
-
+    selectionSubscription.unsubscribe();
   }
 
 
   public void subscribeSelection() {
-    RxBus.getInstance()
+    selectionSubscription = RxBus.getInstance()
             .toObservable(CheckedHolder.class)
             .subscribe(new Observer<CheckedHolder>() {
               @Override

@@ -19,6 +19,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * Like CartPresenter, but the cart is loaded on demand and a none-selected flag is reported as
@@ -29,6 +30,7 @@ public class CartSelectPresenter implements CartContract.CartPresenterContract {
   private CartContract.CartView view;
   private List<CartBean.CartListBean> cartList;
   boolean allSelected = false;
+  private Subscription selectionSubscription;
 
   @Inject
   public CartSelectPresenter() {
@@ -86,12 +88,12 @@ public class CartSelectPresenter implements CartContract.CartPresenterContract {
 
   @Override
   public void detachView() {
-
+    selectionSubscription.unsubscribe();
   }
 
 
   public void subscribeSelection() {
-    RxBus.getInstance()
+    selectionSubscription = RxBus.getInstance()
             .toObservable(CheckedHolder.class)
             .subscribe(new Observer<CheckedHolder>() {
               @Override

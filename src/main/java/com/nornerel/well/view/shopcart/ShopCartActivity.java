@@ -39,6 +39,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * Shopping cart screen as an activity. It keeps the same cart logic as ShopCartFragment, so a
@@ -84,6 +85,10 @@ public class ShopCartActivity extends BaseSwipeBackActivity implements CartContr
      * order shows the no-data toast instead of ordering.
      */
     private boolean hasTotal;
+    /**
+     * The bus subscription for totals, released in onDestroy.
+     */
+    private Subscription totalPriceSubscription;
 
     @Override
     public int initContentView() {
@@ -106,7 +111,7 @@ public class ShopCartActivity extends BaseSwipeBackActivity implements CartContr
         // view tree.
         swipelistview.setEmptyView(emptyview.inflate());
         //订阅监听器
-        RxBus.getInstance().toObservable(TotalPriceHolder.class)
+        totalPriceSubscription = RxBus.getInstance().toObservable(TotalPriceHolder.class)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
@@ -137,6 +142,13 @@ public class ShopCartActivity extends BaseSwipeBackActivity implements CartContr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        totalPriceSubscription.unsubscribe();
+        presenter.detachView();
+        super.onDestroy();
     }
 
     @OnClick({R.id.back, R.id.cb_checkall, R.id.order})

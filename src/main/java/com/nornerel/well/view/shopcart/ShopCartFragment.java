@@ -37,6 +37,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * Fragment version of the cart screen with the same rules as ShopCartActivity. Here the presenter
@@ -66,6 +67,7 @@ public class ShopCartFragment extends BaseFragment implements CartContract.CartV
     private CartAdapter adapter;
     private boolean noneSelected;
     private boolean hasTotal;
+    private Subscription totalPriceSubscription;
 
     @Inject
     public ShopCartFragment() {
@@ -82,7 +84,7 @@ public class ShopCartFragment extends BaseFragment implements CartContract.CartV
         // A ViewStub inflates only once. If initData runs again on the same view, this throws.
         swipelistview.setEmptyView(emptyview.inflate());
         //订阅监听器
-        RxBus.getInstance().toObservable(TotalPriceHolder.class)
+        totalPriceSubscription = RxBus.getInstance().toObservable(TotalPriceHolder.class)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
@@ -246,7 +248,7 @@ public class ShopCartFragment extends BaseFragment implements CartContract.CartV
 
         // 7.判断 adapter 是否为空
         if (adapter == null) {
-            // Built once with the first list. Later lists go through setCartList.
+            // Built with the first list of each view. Later lists go through setCartList.
             adapter = new CartAdapter(cartList, getActivity()) {
                 @Override
                 public void onCartEmpty() {
@@ -291,6 +293,10 @@ public class ShopCartFragment extends BaseFragment implements CartContract.CartV
         super.onDestroyView();
         // Unbinds the views, so the view fields are null from here until the view is bound again.
         ButterKnife.unbind(this);
+        totalPriceSubscription.unsubscribe();
+        presenter.detachView();
+        // The adapter belongs to this view's list; the next view's showCartList builds its own.
+        adapter = null;
     }
 
     @Override

@@ -17,10 +17,12 @@ import com.nornerel.well.view.shopdetail.ShopDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.nornerel.well.view.shopcart.ShopCartFragmentTest.addKiwi;
 import static com.nornerel.well.view.shopcart.ShopCartFragmentTest.row;
 import static com.nornerel.well.view.shopcart.ShopCartFragmentTest.see;
+import static com.nornerel.well.view.shopcart.ShopCartFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,12 +47,8 @@ public class ShopCartActivityTest extends AppTestBase {
         delete.performClick();
     }
 
-    @Test
-    public void cartFromGoodsDetailDeletesLinesDownToEmptyView() {
-        signIn();
-        addKiwi();
-        APIUtil.getInstance().getWellApi().addCart2(Sign.addCart("110", "1", "[27]", "1")).toBlocking().first();
-        MainActivity main = startMain();
+    /** The cart screen as a goods detail's cart button opens it. */
+    static ActivityController<ShopCartActivity> fromGoodsDetail(MainActivity main) {
         ShopDetailActivity.launch(main, "101", 0);
         ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -58,7 +56,15 @@ public class ShopCartActivityTest extends AppTestBase {
         detail.findViewById(R.id.cart).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(ShopCartActivity.class.getName(), next.getComponent().getClassName());
-        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class, next).setup().get();
+        return Robolectric.buildActivity(ShopCartActivity.class, next).setup();
+    }
+
+    @Test
+    public void cartFromGoodsDetailDeletesLinesDownToEmptyView() {
+        signIn();
+        addKiwi();
+        APIUtil.getInstance().getWellApi().addCart2(Sign.addCart("110", "1", "[27]", "1")).toBlocking().first();
+        ShopCartActivity cart = fromGoodsDetail(startMain()).get();
         see("海南香蕉", cart, 2, R.id.goods_name);
         see("¥125.40", cart, -1, R.id.all_price);
         ListView list = (ListView) cart.findViewById(R.id.swipelistview);
@@ -80,5 +86,24 @@ public class ShopCartActivityTest extends AppTestBase {
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
         assertEquals(View.GONE, cart.findViewById(R.id.rv_bottom).getVisibility());
+    }
+
+    @Test
+    public void leftCartScreenTakesNoLaterTotalsOrTicks() {
+        signIn();
+        addKiwi();
+        MainActivity main = startMain();
+        ActivityController<ShopCartActivity> left = fromGoodsDetail(main);
+        see("¥109.60", left.get(), -1, R.id.all_price);
+        settle();
+        left.get().findViewById(R.id.back).performClick(); // the cart screen closed, then the cart tab unticks the kiwis
+        left.pause().stop().destroy();
+        main.findViewById(R.id.cart).performClick();
+        see("徐香猕猴桃", main, 1, R.id.goods_name);
+        settle();
+        row((ListView) main.findViewById(R.id.swipelistview), 1).findViewById(R.id.checkbox).performClick();
+        see("¥79.80", main, -1, R.id.all_price);
+        assertEquals("¥109.60", text(left.get().getWindow().getDecorView(), R.id.all_price));
+        assertTrue(((CheckBox) left.get().findViewById(R.id.cb_checkall)).isChecked());
     }
 }

@@ -2,6 +2,9 @@ package com.nornerel.well.view.shopcart;
 
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -19,6 +22,12 @@ import com.nornerel.well.view.mine.EditAddressActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -109,6 +118,38 @@ public class ShopCartFragmentTest extends AppTestBase {
         see("¥40.80", main, -1, R.id.all_price);
         assertFalse(((CheckBox) row(list, 0).findViewById(R.id.checkbox)).isChecked());
         assertTrue(((CheckBox) row(list, 2).findViewById(R.id.checkbox)).isChecked());
+    }
+
+    @Test
+    public void rebuiltCartViewShowsItsLinesAndLeftViewsTakeNoEvents() {
+        List<String> failed = new ArrayList<>(); // what the cart screen's subscribers threw (RxJava hands it to its error handler)
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override public void handleError(Throwable e) {
+                if (e.getStackTrace()[0].getClassName().startsWith(ShopCartFragment.class.getName())) failed.add(Log.getStackTraceString(e));
+            }
+        });
+        try {
+            signIn();
+            MainActivity main = startMain();
+            main.findViewById(R.id.cart).performClick();
+            see("红富士苹果", main, 0, R.id.goods_name);
+            settle();
+            FragmentManager fragments = main.getSupportFragmentManager();
+            Fragment cart = fragments.findFragmentById(R.id.container);
+            fragments.beginTransaction().detach(cart).commitNow(); // its view destroyed and built again, as a back stack does
+            fragments.beginTransaction().attach(cart).commitNow();
+            see("红富士苹果", main, 0, R.id.goods_name);
+            settle();
+
+            main.findViewById(R.id.recommend).performClick(); // the cart's view left for the home page, then a new cart
+            main.findViewById(R.id.cart).performClick();
+            see("¥79.80", main, -1, R.id.all_price);
+            settle();
+            assertEquals("[]", failed.toString());
+        } finally {
+            RxJavaPlugins.getInstance().reset();
+        }
     }
 
     @Test
