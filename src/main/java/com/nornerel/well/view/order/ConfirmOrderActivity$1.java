@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.nornerel.well.model.bean.ConfirmOrderBean;
 import com.nornerel.well.model.net.BaseBean;
+import com.nornerel.well.utils.ToastUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -66,7 +67,7 @@ class ConfirmOrderActivity$1 implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        ToastUtil.show(e.getMessage());
     }
 
     @Override

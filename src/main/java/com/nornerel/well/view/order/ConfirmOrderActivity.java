@@ -211,7 +211,7 @@ public class ConfirmOrderActivity extends BaseSwipeBackActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtil.show(e.getMessage());
                         }
 
                         @Override
@@ -256,16 +256,14 @@ public class ConfirmOrderActivity extends BaseSwipeBackActivity {
 
 
                 // Reads the chosen coupon; null (no coupon) reprices without one.
-                selectedCoupon = (CouponListBean) data.getExtras().getSerializable("coupon");
-
-                    couponNum.setText("-" + (selectedCoupon != null ? selectedCoupon.getMoney() : "0.00"));
+                final CouponListBean coupon = (CouponListBean) data.getExtras().getSerializable("coupon");
 
                     // Asks the server to reprice with the coupon, passing the order's type as the
-                    // cart id and "order_price" as the action; the reply updates the payable
-                    // amount and totals.
+                    // cart id and "order_price" as the action; only a priced reply shows the coupon,
+                    // makes it the one submitted and updates the payable amount and totals.
                     APIUtil.getInstance().getWellApi()
                             .Orderinfo2_coupon(Sign.Orderinfo2(goodsIds, userToken, remark, shopId, cartId,
-                                    (selectedCoupon == null) ? null : selectedCoupon.getId(), addressId, "order_price"))
+                                    (coupon == null) ? null : coupon.getId(), addressId, "order_price"))
                             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                             .subscribe(new Subscriber<BaseBean<ConfirmCheckCoupomBean>>() {
 
@@ -276,12 +274,18 @@ public class ConfirmOrderActivity extends BaseSwipeBackActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtil.show(e.getMessage());
                                 }
 
                                 @Override
                                 public void onNext(BaseBean<ConfirmCheckCoupomBean> bean) {
+                                    if (bean.getStatus() != 1) {
+                                        ToastUtil.show(bean.getMsg());
+                                        return;
+                                    }
                                     ConfirmCheckCoupomBean result = bean.getResult();
+                                    selectedCoupon = coupon;
+                                    couponNum.setText("-" + (coupon != null ? coupon.getMoney() : "0.00"));
 
                                     payableAmount = result.getPayables() + "";
                                     payPrice.setText("实付: " + PriceFormatUtils.formatPrice(result.getPayables()));

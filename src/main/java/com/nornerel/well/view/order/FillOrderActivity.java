@@ -81,6 +81,7 @@ public class FillOrderActivity extends BaseSwipeBackActivity {
     private String userId;
     List<CartOrderBean.AddressListBean> addressList;
     private String payAmount;
+    private String couponId;
     private boolean noAddress;
     CartOrderBean.TotalPriceBean totalPriceBean;
 
@@ -198,12 +199,11 @@ public class FillOrderActivity extends BaseSwipeBackActivity {
                     tvNoaddress.setVisibility(View.GONE);
                     break;
                 // Asks the server to reprice with the chosen coupon against the current addressId;
-                // the displayed totals and payAmount change only when that reply arrives.
+                // the coupon shown and submitted, the displayed totals and payAmount change only
+                // when a priced reply arrives.
                 case 20:
                     Bundle bundle = data.getExtras();
-                    CouponListBean couponListBean = (CouponListBean) bundle.getSerializable("coupon");
-                    // With no coupon in the extras this shows "-0.00" and reprices without one.
-                    couponNum.setText("-" + (couponListBean != null ? couponListBean.getMoney() : "0.00"));
+                    final CouponListBean couponListBean = (CouponListBean) bundle.getSerializable("coupon");
                     APIUtil.getInstance().getWellApi().cart3(Sign.cart3(userId, "order_price", addressId, couponListBean != null ? couponListBean.getId() : null))
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
@@ -215,7 +215,7 @@ public class FillOrderActivity extends BaseSwipeBackActivity {
 
                                 @Override
                                 public void onError(Throwable throwable) {
-
+                                    ToastUtil.show(throwable.getMessage());
                                 }
 
                                 @Override
@@ -225,7 +225,14 @@ public class FillOrderActivity extends BaseSwipeBackActivity {
                                 }
 
                                 private void handleCouponResult(BaseBean<ConfirmCheckCoupomBean> result) {
+                                    if (result.getStatus() != 1) {
+                                        ToastUtil.show(result.getMsg());
+                                        return;
+                                    }
                                     ConfirmCheckCoupomBean resultBean = result.getResult();
+                                    couponId = couponListBean != null ? couponListBean.getId() : null;
+                                    // With no coupon in the extras this shows "-0.00".
+                                    couponNum.setText("-" + (couponListBean != null ? couponListBean.getMoney() : "0.00"));
                                     payPrice.setText("实付: "+ PriceFormatUtils.formatPrice(resultBean.getPayables()));
                                     couponPrice.setText("-" + PriceFormatUtils.formatPrice(resultBean.getCouponFee()));
                                     //优惠后总价
@@ -259,9 +266,9 @@ public class FillOrderActivity extends BaseSwipeBackActivity {
 
             case R.id.pay:
                 if (!noAddress) {
-                    // Submits with a null coupon id; the order uses the address chosen here, and
-                    // payAmount is whatever the last pricing call set.
-                    APIUtil.getInstance().getWellApi().cart3_submit(Sign.cart3(userId, "submit_order", addressId, null ))
+                    // Submits with the coupon last priced (null for none); the order uses the address
+                    // chosen here, and payAmount is whatever the last pricing call set.
+                    APIUtil.getInstance().getWellApi().cart3_submit(Sign.cart3(userId, "submit_order", addressId, couponId ))
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new Subscriber<BaseBean<OrderinfoBean>>() {
@@ -272,7 +279,7 @@ public class FillOrderActivity extends BaseSwipeBackActivity {
 
                                 @Override
                                 public void onError(Throwable throwable) {
-
+                                    ToastUtil.show(throwable.getMessage());
                                 }
 
                                 @Override

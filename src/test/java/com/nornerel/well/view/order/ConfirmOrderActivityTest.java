@@ -4,14 +4,21 @@ import android.widget.TextView;
 
 import com.nornerel.well.AppTestBase;
 import com.nornerel.well.R;
+import com.nornerel.well.model.net.APIUtil;
+import com.nornerel.well.model.net.Sign;
 import com.nornerel.well.view.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.nornerel.well.view.order.FillOrderActivityTest.next;
+import static com.nornerel.well.view.order.FillOrderActivityTest.paysAt;
 import static com.nornerel.well.view.order.FillOrderActivityTest.pick;
+import static com.nornerel.well.view.order.FillOrderActivityTest.toast;
 import static com.nornerel.well.view.order.FillOrderActivityTest.waitPayOrders;
 import static com.nornerel.well.view.shopcart.ShopCartFragmentTest.see;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ConfirmOrderActivityTest extends AppTestBase {
@@ -59,5 +66,44 @@ public class ConfirmOrderActivityTest extends AppTestBase {
         confirm.findViewById(R.id.rl_coupon_num).performClick();
         pick(confirm, CheckCouponActivity.class, 0, -1, R.id.add_address); // 不使用优惠券
         see("实付: ¥101.80", confirm, -1, R.id.pay_price);
+    }
+
+    @Test
+    public void failedOrRefusedRequestsAreShownAndOnlyAPricedCouponIsUsed() {
+        signIn();
+        MainActivity main = startMain();
+        server.down(true);
+        ShadowToast.reset();
+        buyNow(main, "101", "2", "[11,21]", "0");
+        assertTrue(toast(), toast().contains("503"));
+        server.down(false);
+        ConfirmOrderActivity confirm = buyNow(main, "101", "2", "[11,21]", "0");
+        see("实付: ¥89.80", confirm, -1, R.id.pay_price);
+
+        confirm.findViewById(R.id.rl_coupon_num).performClick();
+        server.down(true);
+        ShadowToast.reset();
+        pick(confirm, CheckCouponActivity.class, R.id.gridview, 0, 0);
+        assertTrue(toast(), toast().contains("503"));
+        see("1张", confirm, -1, R.id.coupon_num);
+        see("实付: ¥89.80", confirm, -1, R.id.pay_price);
+        server.down(false);
+
+        // the coupon goes to another order meanwhile, so the server refuses it here
+        APIUtil.getInstance().getWellApi().Orderinfo2(Sign.Orderinfo2("1", "101", "2", "[11,21]", "0", "1", "1", "submit_order")).toBlocking().first();
+        confirm.findViewById(R.id.rl_coupon_num).performClick();
+        ShadowToast.reset();
+        pick(confirm, CheckCouponActivity.class, R.id.gridview, 0, 0);
+        assertEquals("该优惠券不可用", toast());
+        see("1张", confirm, -1, R.id.coupon_num);
+
+        server.down(true);
+        ShadowToast.reset();
+        confirm.findViewById(R.id.pay).performClick();
+        assertTrue(toast(), toast().contains("503"));
+        assertFalse(confirm.isFinishing());
+        server.down(false);
+        settle();
+        paysAt(confirm, "89.80");
     }
 }

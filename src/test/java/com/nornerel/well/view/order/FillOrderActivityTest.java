@@ -16,9 +16,11 @@ import com.nornerel.well.view.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.nornerel.well.view.shopcart.ShopCartFragmentTest.see;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +55,23 @@ public class FillOrderActivityTest extends AppTestBase {
         settle();
         assertTrue(p.isFinishing());
         shadowOf(caller).receiveResult(asked.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+    }
+
+    /** The toast shown since the last ShadowToast.reset(), once there is one. */
+    public static String toast() {
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps a checkout's pay: it closes on the pay page of a new order, both at {@code price}. */
+    static void paysAt(Activity checkout, String price) {
+        checkout.findViewById(R.id.pay).performClick();
+        waitUntil(checkout::isFinishing);
+        PaypageActivity pay = next(checkout, PaypageActivity.class);
+        see("¥" + price, pay, -1, R.id.total_pay);
+        String sn = ((TextView) pay.findViewById(R.id.order_sn)).getText().toString();
+        String orders = waitPayOrders();
+        assertTrue(orders, orders.contains("\"order_sn\":\"" + sn + "\",") && orders.contains("\"total_fee\":\"" + price + "\""));
     }
 
     public static String waitPayOrders() {
@@ -115,5 +134,29 @@ public class FillOrderActivityTest extends AppTestBase {
         String sn = ((TextView) pay.findViewById(R.id.order_sn)).getText().toString();
         String orders = waitPayOrders();
         assertTrue(orders, orders.contains("\"order_sn\":\"" + sn + "\",") && orders.contains("\"total_fee\":\"89.80\""));
+    }
+
+    @Test
+    public void failedRequestsAreShownAndACouponNotPricedIsNotUsed() {
+        signIn();
+        MainActivity main = startMain();
+        FillOrderActivity.startFillOrderActivity(main);
+        FillOrderActivity fill = next(main, FillOrderActivity.class);
+        see("1张", fill, -1, R.id.coupon_num);
+        fill.findViewById(R.id.rl_coupon_num).performClick();
+        server.down(true);
+        ShadowToast.reset();
+        pick(fill, CheckCouponActivity.class, R.id.gridview, 0, 0);
+        assertTrue(toast(), toast().contains("503"));
+        see("1张", fill, -1, R.id.coupon_num);
+        see("实付: ¥89.80", fill, -1, R.id.pay_price);
+
+        ShadowToast.reset();
+        fill.findViewById(R.id.pay).performClick();
+        assertTrue(toast(), toast().contains("503"));
+        assertFalse(fill.isFinishing());
+        server.down(false);
+        settle();
+        paysAt(fill, "89.80");
     }
 }
