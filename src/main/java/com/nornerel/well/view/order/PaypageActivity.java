@@ -46,6 +46,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 import rx.Subscriber;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 支付页面。订单已生成，选择支付宝或微信进行支付
@@ -106,6 +107,12 @@ public class PaypageActivity extends BaseSwipeBackActivity {
      */
     private boolean orderExpired;
 
+    /** The countdown and the pay result subscriptions, released in onDestroy. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+
+    /** Set once this page has sent a WeChat payment; only such a page takes a posted pay result. */
+    private boolean wechatPaying;
+
     @Override
     public int initContentView() {
         return R.layout.activity_paypage;
@@ -134,7 +141,7 @@ public class PaypageActivity extends BaseSwipeBackActivity {
             if (Integer.parseInt(endTime) > nowTime) {
                 // Remaining seconds are passed with a step of 1, and each value emitted is shown
                 // through DurationFormatter.
-                CountdownUtils.countdown((int) (Integer.parseInt(endTime) - nowTime), 1)
+                subscriptions.add(CountdownUtils.countdown((int) (Integer.parseInt(endTime) - nowTime), 1)
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
@@ -152,7 +159,7 @@ public class PaypageActivity extends BaseSwipeBackActivity {
                     public void handleEndTime(Integer remainTime) {
                         tvEndtime.setText(DurationFormatter.format(remainTime));
                     }
-                });
+                }));
             } else {
                 tvEndtime.setText("订单已经结束");
                 orderExpired = true;
@@ -160,9 +167,9 @@ public class PaypageActivity extends BaseSwipeBackActivity {
 
         }
 
-        // A ValueHolder posted on RxBus is taken as a payment result; it opens PayResultActivity
-        // with event.getValue() as the status and closes this page.
-        RxBus.getInstance().toObservable(ValueHolder.class)
+        // A ValueHolder posted on RxBus is taken as the result of this page's WeChat payment; it
+        // opens PayResultActivity with event.getValue() as the status and closes this page.
+        subscriptions.add(RxBus.getInstance().toObservable(ValueHolder.class)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
                 .subscribe(new Subscriber() {
@@ -180,10 +187,19 @@ public class PaypageActivity extends BaseSwipeBackActivity {
                     }
 
                     public void handlePayEvent(ValueHolder event) {
+                        if (!wechatPaying) {
+                            return;
+                        }
                         PayResultActivity.launch(PaypageActivity.this,event.getValue(),orderName,orderSn,totalPrice,endTime);
                         finish();
                     }
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     /**
@@ -219,12 +235,13 @@ public class PaypageActivity extends BaseSwipeBackActivity {
                 Message msg = new Message();
                 msg.what = MSG_PAY;
                 msg.obj = result;
-                // Looper.prepare and Looper.loop make this worker a looper thread; loop() does not
-                // return here, so the thread stays alive after the message is sent.
+                // Looper.prepare and Looper.loop make this worker a looper thread; its looper is quit
+                // before loop(), so loop() returns and the thread ends after the message is sent.
                 Looper.prepare();
                 // payHandler was created on the main thread, so handleMessage runs there and may
                 // touch views and start activities.
                 payHandler.sendMessage(msg);
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         };
@@ -245,6 +262,7 @@ public class PaypageActivity extends BaseSwipeBackActivity {
         signBuffer = new StringBuffer();
 
         fillPayReq(orderInfo);
+        wechatPaying = true;
         iwxapi.sendReq(payReq);
     }
 
@@ -312,8 +330,8 @@ public class PaypageActivity extends BaseSwipeBackActivity {
                 break;
             case R.id.alipay:
                 if (!orderExpired) {
-                    // Asks the server for an Alipay order string for orderSn; network errors are
-                    // dropped without feedback.
+                    // Asks the server for an Alipay order string for orderSn; a failed request is
+                    // shown as a toast.
                     APIUtil2.getInstance().getWellApi()
                             .getAliPay(Sign.getAliPay(orderSn))
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -326,7 +344,7 @@ public class PaypageActivity extends BaseSwipeBackActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtil.show(e.getMessage());
                                 }
 
                                 @Override
@@ -359,7 +377,7 @@ public class PaypageActivity extends BaseSwipeBackActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtil.show(e.getMessage());
                                 }
 
                                 @Override
