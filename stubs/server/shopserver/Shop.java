@@ -48,7 +48,6 @@ class Shop {
     final JsonArray users, carts, comments, orders;
     final Map<String, String> codes = new HashMap<>();
     final Set<String> verified = new HashSet<>();
-    final Map<String, String> cartCoupon = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     final byte[] update = "stand-in update file, version 3\n".getBytes(StandardCharsets.UTF_8);
     final Random random = new Random();
@@ -414,7 +413,6 @@ class Shop {
                 JsonObject c = coupon(u, cid, m[0]);
                 if (!cid.isEmpty() && c == null) return err("该优惠券不可用");
                 if (a("act").equals("order_price")) {
-                    if (fromCart) cartCoupon.put(s(u, "user_id"), cid);
                     m = sum(ls, c == null ? 0 : d(s(c, "money")));
                     JsonObject r = new JsonObject();
                     r.addProperty("payables", money(m[3]));
@@ -424,7 +422,6 @@ class Shop {
                 if (!a("act").equals("submit_order")) return err("未知操作");
                 JsonObject addr = find(u.getAsJsonArray("addresses"), "address_id", a("address_id"));
                 if (addr == null) return err("请完善收货地址信息");
-                if (fromCart && cid.isEmpty()) c = coupon(u, cartCoupon.remove(s(u, "user_id")), m[0]);
                 JsonObject o = order(u, ls, addr, c);
                 if (fromCart) for (JsonObject l : ls) carts.remove(l);
                 return ok(pick(o, "order_sn", "order_id", "end_time"), "提交订单成功");
