@@ -11,6 +11,7 @@ import com.nornerel.well.model.bean.GoodsDetailBean;
 import com.nornerel.well.model.local.UserData;
 import com.nornerel.well.model.net.BaseBean;
 import com.nornerel.well.model.remote.RemoteData;
+import com.nornerel.well.utils.ToastUtil;
 import com.nornerel.well.contract.AltGoodsDetailContract.AltGoodsDetailPresenter;
 import com.nornerel.well.contract.AltGoodsDetailContract.AltGoodsDetailView;
 import com.nornerel.well.view.order.ConfirmOrderActivity;
@@ -84,7 +85,7 @@ public class AltGoodsDetailPresenterImpl implements AltGoodsDetailPresenter {
         // The collect-status request is skipped when userId is empty.
         if(!TextUtils.isEmpty(userId))
             RemoteData.iscollectGoods(goodsId, userId)
-                    .subscribe(o -> handleCollectStatus((BaseBean) o));
+                    .subscribe(o -> handleCollectStatus((BaseBean) o), e -> ToastUtil.show(e.getMessage()));
     }
 
 
@@ -94,7 +95,8 @@ public class AltGoodsDetailPresenterImpl implements AltGoodsDetailPresenter {
     }
 
     /**
-     * Sends "0" to un-collect when isCollected is true, and "1" otherwise.
+     * isCollected is the state the tap asks for: true sends "0" to collect, false sends "1" to
+     * un-collect.
      */
     public void toggleCollect(final boolean isCollected) {
         RemoteData.collectGoods(goodsId, userId,
@@ -131,7 +133,7 @@ public class AltGoodsDetailPresenterImpl implements AltGoodsDetailPresenter {
         // Activity.
         ConfirmOrderActivity.start((Activity) view, shopId, goodsId, note, goodsNum,"3 ");
         // 每秒计时，第1秒时通知界面
-        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+        Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Long>(){
@@ -151,8 +153,8 @@ public class AltGoodsDetailPresenterImpl implements AltGoodsDetailPresenter {
                     }
 
                     public void handleTick(Long tick) {
-                        // Only the tick about one second in notifies the view; the interval keeps
-                        // running because nothing unsubscribes.
+                        // Only the tick about one second in notifies the view; the interval ends
+                        // with it.
                         if(tick == 1) {
                             view.onConfirmOrderStarted();
                         }

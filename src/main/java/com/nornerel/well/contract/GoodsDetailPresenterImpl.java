@@ -11,6 +11,7 @@ import com.nornerel.well.model.bean.GoodsDetailBean;
 import com.nornerel.well.model.local.UserData;
 import com.nornerel.well.model.net.BaseBean;
 import com.nornerel.well.model.remote.RemoteData;
+import com.nornerel.well.utils.ToastUtil;
 import com.nornerel.well.contract.GoodsDetailContract.GoodsDetailPresenter;
 import com.nornerel.well.contract.GoodsDetailContract.GoodsDetailView;
 import com.nornerel.well.view.order.ConfirmOrderActivity;
@@ -77,7 +78,7 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
         // Guests with an empty userId never ask for collect status.
         if(!TextUtils.isEmpty(userId))
             RemoteData.iscollectGoods(goodsId, userId)
-                    .subscribe(o -> handleCollectStatus((BaseBean) o));
+                    .subscribe(o -> handleCollectStatus((BaseBean) o), e -> ToastUtil.show(e.getMessage()));
     }
 
     private void handleCollectStatus(BaseBean isCollectGoods) {
@@ -147,7 +148,7 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
         // The view is cast to Activity, and "2" is passed as the last argument.
         ConfirmOrderActivity.start((Activity) view, shopId, goodsId, note, goodsNum,"2");
         // 每秒计时，第1秒时通知界面
-        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+        Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Long>(){
@@ -168,8 +169,7 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
 
                     public void handleTick(Long tick) {
                         // Tick 0 comes at once and tick 1 about one second later; only tick 1
-                        // notifies the view. The subscription is never cancelled and keeps
-                        // ticking.
+                        // notifies the view, and the interval ends with it.
                         if(tick == 1) {
                             view.onConfirmOrderStarted();
                         }

@@ -24,6 +24,7 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.Observer;
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Goods detail presenter. goodsType, from 0 to 3, selects the detail and add-to-cart endpoints.
@@ -50,6 +51,8 @@ public class GoodsPresenterImpl
 
   private int cartCount;
   private String goodsId;
+  /** The cart-count bus subscriptions, released by detachView. */
+  private final CompositeSubscription subscriptions = new CompositeSubscription();
 
   @Inject
   public GoodsPresenterImpl() {
@@ -69,7 +72,7 @@ public class GoodsPresenterImpl
 
   @Override
   public void detachView() {
-
+    subscriptions.clear();
   }
 
 
@@ -151,7 +154,7 @@ public class GoodsPresenterImpl
 
   /** 订阅监听购物车商品数量变化 */
   private void subscribeCartCount() {
-    RxBus.getInstance()
+    subscriptions.add(RxBus.getInstance()
             .toObservable(IndexHolder.class)
             .subscribe(new Observer<IndexHolder>() {
 
@@ -177,7 +180,7 @@ public class GoodsPresenterImpl
                         indexHolder.getIndex() > 99 ? 99 : indexHolder.getIndex());
               }
 
-            });
+            }));
   }
 
   /**
@@ -262,9 +265,9 @@ public class GoodsPresenterImpl
     ConfirmOrderActivity.start((Activity) view, goodsId,spec,attr,userId,""+goodsType
     );
 
-    // Emits 0, 1, 2 and so on every second with no end; tick 1 marks about one second after the
-    // confirm screen was started.
-    Observable.interval(0L,1L, TimeUnit.SECONDS)
+    // Emits 0 and 1, a second apart, then ends; tick 1 marks about one second after the confirm
+    // screen was started.
+    Observable.interval(0L,1L, TimeUnit.SECONDS).take(2)
             .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<Long>() {
               @Override
@@ -283,7 +286,7 @@ public class GoodsPresenterImpl
               }
 
               private void onCountdownTick(Long aLong) {
-                // Only tick 1 acts; the subscription keeps running after that.
+                // Only tick 1 acts; the interval ends with it.
                 if (aLong == 1) {
                   view.onConfirmOrderStarted();
                 }

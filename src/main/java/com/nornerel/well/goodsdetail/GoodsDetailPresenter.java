@@ -25,6 +25,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observer;
 import rx.Subscriber;
+import rx.Subscription;
 
 public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
 
@@ -42,6 +43,8 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
     private String userId = UserData.getUser_id();
     private String cartNum = UserData.getCart_num();
     int cartCount;
+    /** The constructor's cart-count bus subscription, released by detachView. */
+    private Subscription cartCountSubscription;
 
     @Override
     public void attachView(@NonNull GoodsDetailContract.View2 model) {
@@ -57,7 +60,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
 
     @Override
     public void detachView() {
-
+        cartCountSubscription.unsubscribe();
     }
 
     public void loadGoods(String goodsId) {
@@ -84,7 +87,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
         // The collect status is only queried for a logged-in user.
         if (!TextUtils.isEmpty(userId)) {
             RemoteData.iscollectGoods(goodsId, userId)
-                    .subscribe(CollectStatusAction.of(GoodsDetailPresenter.this));
+                    .subscribe(CollectStatusAction.of(GoodsDetailPresenter.this), e -> ToastUtil.show(((Throwable) e).getMessage()));
         }
     }
 
@@ -96,7 +99,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
     }
 
     private void subscribeCartCount() {
-        RxBus.getInstance().toObservable(IndexHolder.class).subscribe(new Observer() {
+        cartCountSubscription = RxBus.getInstance().toObservable(IndexHolder.class).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -198,8 +201,9 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
         // The view must be an Activity.
         Activity activity = (Activity) view;
         ConfirmOrderActivity.start(activity, userId, sepc_key, sepc_key_name, goodsNum, "1");
-        // tells the view once the second tick arrives, one second after opening the order screen
-        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+        // tells the view once the second tick arrives, one second after opening the order screen,
+        // and ends there
+        Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -59,6 +59,7 @@ import javax.inject.Inject;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observer;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -192,6 +193,7 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
     private int storeCount;
     private boolean soldOut;
     private int minOrder;
+    private Subscription flashCountdown;
 
     @Override
     public int initContentView() {
@@ -499,9 +501,8 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
                 int endTimeInt = Integer.parseInt(goods.getEnd_time());
                 long nowtime = System.currentTimeMillis() / 1000;
                 if (endTimeInt > nowtime) {
-                    // The subscription is never kept or unsubscribed. It can keep updating endTime
-                    // after the screen is gone.
-                    CountdownUtils.countdown(((int) (endTimeInt - nowtime)), 1).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+                    // Kept so that onDestroy stops it with the screen.
+                    flashCountdown = CountdownUtils.countdown(((int) (endTimeInt - nowtime)), 1).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
                         }
@@ -805,6 +806,9 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
             // The popup is only dropped here, not dismissed.
             specDialog = null;
         }
+        if (flashCountdown != null)
+            flashCountdown.unsubscribe();
+        presenter.detachView();
         super.onDestroy();
     }
 

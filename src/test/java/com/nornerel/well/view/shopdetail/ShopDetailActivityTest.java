@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.nornerel.well.AppTestBase;
 import com.nornerel.well.R;
+import com.nornerel.well.common.RxBus;
+import com.nornerel.well.request.holder.IndexHolder;
 import com.nornerel.well.view.login.LoginActivity;
 import com.nornerel.well.view.main.MainActivity;
 import com.nornerel.well.view.order.ConfirmOrderActivity;
@@ -22,6 +24,7 @@ import com.umeng.socialize.ShareAction;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -157,6 +160,24 @@ public class ShopDetailActivityTest extends AppTestBase {
         assertEquals("10", text(pop, R.id.good_number));
         assertEquals("¥34.90", text(pop, R.id.goods_price));
         assertEquals("已选择 2.5kg,陕西,10个", text(detail, R.id.tv_spec));
+    }
+
+    @Test
+    public void aClosedScreenNoLongerUpdates() {
+        MainActivity main = startMain();
+        BaseDetailActivity.launch(main, "104", 2);
+        ActivityController<ShopDetailActivity> flash = Robolectric.buildActivity(ShopDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        BaseDetailActivity.launch(main, "101", 0);
+        ActivityController<ShopDetailActivity> normal = Robolectric.buildActivity(ShopDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        settle();
+        flash.destroy();
+        normal.destroy();
+        String endTime = text(flash.get(), R.id.end_time), cartCount = text(normal.get(), R.id.cart_count);
+        RxBus.getInstance().post(new IndexHolder(5));
+        long later = System.currentTimeMillis() + 1500; // a countdown tick and more
+        waitUntil(() -> System.currentTimeMillis() > later);
+        assertEquals(endTime, text(flash.get(), R.id.end_time)); // the flash countdown stopped
+        assertEquals(cartCount, text(normal.get(), R.id.cart_count)); // the cart count is no longer followed
     }
 
     @Test
