@@ -660,12 +660,13 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
 
                 @Override
                 protected void onNumberEntered(int count) {
-                    // The box is clamped to storeCount, but the price is still requested with the
-                    // unclamped count.
+                    // A count above storeCount is clamped to it, for the box, the price and the
+                    // stored quantity alike.
                     if (count <= storeCount) {
                         specDialog.setGoodsNumber(count + "");
                         requestPriceBySpec(selectedFirstSpec, selectedSecondSpec, count + "");
                     } else {
+                        count = storeCount;
                         specDialog.setGoodsNumber(storeCount + "");
                         requestPriceBySpec(selectedFirstSpec, selectedSecondSpec, count + "");
                         ToastUtil.show("已经达到库存或限购数量");
@@ -747,10 +748,11 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
 
 
     private void requestPriceBySpec(GoodsDetailBean.GoodsEntity.GoodsSpecListEntity firstSpecEntity, GoodsDetailBean.GoodsEntity.GoodsSpecListEntity secondSpecEntity, String buyNum) {
-        // With no second spec group, one item id is enough. Otherwise the price is only requested
-        // once both groups have a chosen item.
+        // With no second spec group, one chosen item is enough. Otherwise the price is only
+        // requested once both groups have a chosen item.
         if (TextUtils.isEmpty(secondSpecName)) {
-            loadSpecPrice(firstSpecEntity, secondSpecEntity, buyNum, firstSpecEntity.getItem_id());
+            if (firstSpecEntity != null)
+                loadSpecPrice(firstSpecEntity, secondSpecEntity, buyNum, firstSpecEntity.getItem_id());
         } else {
             if (secondSpecEntity != null && firstSpecEntity != null && !TextUtils.isEmpty(firstSpecEntity.getItem_id()) && !TextUtils.isEmpty(secondSpecEntity.getItem_id())) {
                 loadSpecPrice(firstSpecEntity, secondSpecEntity, buyNum, firstSpecEntity.getItem_id() + "," + secondSpecEntity.getItem_id());

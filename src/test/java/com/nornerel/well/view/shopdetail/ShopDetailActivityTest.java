@@ -98,6 +98,16 @@ public class ShopDetailActivityTest extends AppTestBase {
         return pop.getContentView();
     }
 
+    /** Types this number in the number dialog that the popup's number opens. */
+    static void typeNumber(ShopDetailActivity detail, View pop, String number) {
+        pop.findViewById(R.id.good_number).performClick();
+        settle();
+        View dialog = detail.getSupportFragmentManager().findFragmentByTag("dailog").getView();
+        ((TextView) dialog.findViewById(R.id.number)).setText(number);
+        dialog.findViewById(R.id.sure).performClick();
+        settle();
+    }
+
     @Test
     public void homeGoodsOpensItsDetail() {
         signIn();
@@ -151,15 +161,29 @@ public class ShopDetailActivityTest extends AppTestBase {
         assertEquals("已选择 2.5kg,陕西", text(pop, R.id.checked_spec));
         assertEquals("已选择 2.5kg,陕西,1个", text(detail, R.id.tv_spec));
         // the number, typed in the number dialog: 10 boxes cost the second level's price
-        pop.findViewById(R.id.good_number).performClick();
-        settle();
-        View dialog = detail.getSupportFragmentManager().findFragmentByTag("dailog").getView();
-        ((TextView) dialog.findViewById(R.id.number)).setText("10");
-        dialog.findViewById(R.id.sure).performClick();
-        settle();
+        typeNumber(detail, pop, "10");
         assertEquals("10", text(pop, R.id.good_number));
         assertEquals("¥34.90", text(pop, R.id.goods_price));
         assertEquals("已选择 2.5kg,陕西,10个", text(detail, R.id.tv_spec));
+        // more than the stock of 20 orders the stock
+        typeNumber(detail, pop, "30");
+        assertEquals("已经达到库存或限购数量", ShadowToast.getTextOfLatestToast());
+        assertEquals("20", text(pop, R.id.good_number));
+        assertEquals("已选择 2.5kg,陕西,20个", text(detail, R.id.tv_spec));
+        tap(detail, R.id.buy);
+        assertTrue(texts(next(detail, ConfirmOrderActivity.class)).contains("x20个"));
+    }
+
+    @Test
+    public void numberTypedBeforeTheSpecOfOneSpecGroup() {
+        signIn();
+        ShopDetailActivity detail = open("109", 0);
+        View pop = pickSpecs(detail);
+        typeNumber(detail, pop, "3");
+        assertEquals("3", text(pop, R.id.good_number));
+        ((View) withText(pop, "12个").getParent()).performClick();
+        settle();
+        assertEquals("已选择 12个,3个", text(detail, R.id.tv_spec));
     }
 
     @Test
