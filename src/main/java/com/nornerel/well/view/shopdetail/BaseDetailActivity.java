@@ -169,7 +169,7 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
     private static final int TYPE_PRESALE = 1;
     private static final int TYPE_FLASH = 2;
     private static final int TYPE_FREE = 3;
-    // set by launch() before the activity is started
+    // set by launch() before the activity is started, and put back by onResume from its Intent
     private static int goodsType;
     private static String goodsId;
     private ArrayList<GoodsDetailBean.GoodsEntity.GoodsSpecListEntity> firstSpecList;
@@ -400,13 +400,13 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
     }
 
     /**
-     * The arguments are stored in statics rather than Intent extras. They are lost if the process
-     * is killed and the activity is recreated.
+     * The arguments are stored in statics, shared by every detail screen, and also put in the
+     * Intent, so that each screen takes its own back when it comes to the front.
      */
     public static void launch(Activity activity, String id, int type) {
         goodsType = type;
         goodsId = id;
-        activity.startActivity(new Intent(activity, ShopDetailActivity.class));
+        activity.startActivity(new Intent(activity, ShopDetailActivity.class).putExtra("goods_id", id).putExtra("goods_type", type));
         activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 
@@ -812,6 +812,14 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
             flashCountdown.unsubscribe();
         presenter.detachView();
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // a detail screen opened over this one, e.g. from its cart, set the statics to its goods
+        goodsId = getIntent().getStringExtra("goods_id");
+        goodsType = getIntent().getIntExtra("goods_type", goodsType);
     }
 
     @Override

@@ -187,6 +187,20 @@ public class ShopDetailActivityTest extends AppTestBase {
     }
 
     @Test
+    public void eachScreenKeepsItsOwnGoods() {
+        signIn();
+        MainActivity main = startMain();
+        BaseDetailActivity.launch(main, "102", 1);
+        ActivityController<ShopDetailActivity> presell = Robolectric.buildActivity(ShopDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        settle();
+        presell.pause().stop();
+        open("101", 0); // another goods opened over it, e.g. from its cart, then left
+        presell.restart().start().resume();
+        pickSpecs(presell.get(), "5kg"); // its own goods' price, for its minimum order
+        assertEquals("已选择 5kg,5个", text(presell.get(), R.id.tv_spec));
+    }
+
+    @Test
     public void aClosedScreenNoLongerUpdates() {
         MainActivity main = startMain();
         BaseDetailActivity.launch(main, "104", 2);
