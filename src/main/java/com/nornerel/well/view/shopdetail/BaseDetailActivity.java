@@ -59,6 +59,7 @@ import javax.inject.Inject;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observer;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -168,7 +169,7 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
     private static final int TYPE_PRESALE = 1;
     private static final int TYPE_FLASH = 2;
     private static final int TYPE_FREE = 3;
-    // set by launch() before the activity is started
+    // set by launch() before the activity is started, and put back by onResume from its Intent
     private static int goodsType;
     private static String goodsId;
     private ArrayList<GoodsDetailBean.GoodsEntity.GoodsSpecListEntity> firstSpecList;
@@ -192,6 +193,7 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
     private int storeCount;
     private boolean soldOut;
     private int minOrder;
+    private Subscription flashCountdown;
 
     @Override
     public int initContentView() {
@@ -398,13 +400,13 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
     }
 
     /**
-     * The arguments are stored in statics rather than Intent extras. They are lost if the process
-     * is killed and the activity is recreated.
+     * The arguments are stored in statics, shared by every detail screen, and also put in the
+     * Intent, so that each screen takes its own back when it comes to the front.
      */
     public static void launch(Activity activity, String id, int type) {
         goodsType = type;
         goodsId = id;
-        activity.startActivity(new Intent(activity, ShopDetailActivity.class));
+        activity.startActivity(new Intent(activity, ShopDetailActivity.class).putExtra("goods_id", id).putExtra("goods_type", type));
         activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 
@@ -499,9 +501,8 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
                 int endTimeInt = Integer.parseInt(goods.getEnd_time());
                 long nowtime = System.currentTimeMillis() / 1000;
                 if (endTimeInt > nowtime) {
-                    // The subscription is never kept or unsubscribed. It can keep updating endTime
-                    // after the screen is gone.
-                    CountdownUtils.countdown(((int) (endTimeInt - nowtime)), 1).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+                    // Kept so that onDestroy stops it with the screen.
+                    flashCountdown = CountdownUtils.countdown(((int) (endTimeInt - nowtime)), 1).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
                         }
@@ -659,12 +660,13 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
 
                 @Override
                 protected void onNumberEntered(int count) {
-                    // The box is clamped to storeCount, but the price is still requested with the
-                    // unclamped count.
+                    // A count above storeCount is clamped to it, for the box, the price and the
+                    // stored quantity alike.
                     if (count <= storeCount) {
                         specDialog.setGoodsNumber(count + "");
                         requestPriceBySpec(selectedFirstSpec, selectedSecondSpec, count + "");
                     } else {
+                        count = storeCount;
                         specDialog.setGoodsNumber(storeCount + "");
                         requestPriceBySpec(selectedFirstSpec, selectedSecondSpec, count + "");
                         ToastUtil.show("已经达到库存或限购数量");
@@ -746,10 +748,11 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
 
 
     private void requestPriceBySpec(GoodsDetailBean.GoodsEntity.GoodsSpecListEntity firstSpecEntity, GoodsDetailBean.GoodsEntity.GoodsSpecListEntity secondSpecEntity, String buyNum) {
-        // With no second spec group, one item id is enough. Otherwise the price is only requested
-        // once both groups have a chosen item.
+        // With no second spec group, one chosen item is enough. Otherwise the price is only
+        // requested once both groups have a chosen item.
         if (TextUtils.isEmpty(secondSpecName)) {
-            loadSpecPrice(firstSpecEntity, secondSpecEntity, buyNum, firstSpecEntity.getItem_id());
+            if (firstSpecEntity != null)
+                loadSpecPrice(firstSpecEntity, secondSpecEntity, buyNum, firstSpecEntity.getItem_id());
         } else {
             if (secondSpecEntity != null && firstSpecEntity != null && !TextUtils.isEmpty(firstSpecEntity.getItem_id()) && !TextUtils.isEmpty(secondSpecEntity.getItem_id())) {
                 loadSpecPrice(firstSpecEntity, secondSpecEntity, buyNum, firstSpecEntity.getItem_id() + "," + secondSpecEntity.getItem_id());
@@ -805,7 +808,18 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
             // The popup is only dropped here, not dismissed.
             specDialog = null;
         }
+        if (flashCountdown != null)
+            flashCountdown.unsubscribe();
+        presenter.detachView();
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // a detail screen opened over this one, e.g. from its cart, set the statics to its goods
+        goodsId = getIntent().getStringExtra("goods_id");
+        goodsType = getIntent().getIntExtra("goods_type", goodsType);
     }
 
     @Override

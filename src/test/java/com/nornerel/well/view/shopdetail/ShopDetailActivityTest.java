@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.nornerel.well.AppTestBase;
 import com.nornerel.well.R;
+import com.nornerel.well.common.RxBus;
+import com.nornerel.well.request.holder.IndexHolder;
 import com.nornerel.well.view.login.LoginActivity;
 import com.nornerel.well.view.main.MainActivity;
 import com.nornerel.well.view.order.ConfirmOrderActivity;
@@ -22,6 +24,7 @@ import com.umeng.socialize.ShareAction;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -95,6 +98,16 @@ public class ShopDetailActivityTest extends AppTestBase {
         return pop.getContentView();
     }
 
+    /** Types this number in the number dialog that the popup's number opens. */
+    static void typeNumber(ShopDetailActivity detail, View pop, String number) {
+        pop.findViewById(R.id.good_number).performClick();
+        settle();
+        View dialog = detail.getSupportFragmentManager().findFragmentByTag("dailog").getView();
+        ((TextView) dialog.findViewById(R.id.number)).setText(number);
+        dialog.findViewById(R.id.sure).performClick();
+        settle();
+    }
+
     @Test
     public void homeGoodsOpensItsDetail() {
         signIn();
@@ -148,15 +161,61 @@ public class ShopDetailActivityTest extends AppTestBase {
         assertEquals("已选择 2.5kg,陕西", text(pop, R.id.checked_spec));
         assertEquals("已选择 2.5kg,陕西,1个", text(detail, R.id.tv_spec));
         // the number, typed in the number dialog: 10 boxes cost the second level's price
-        pop.findViewById(R.id.good_number).performClick();
-        settle();
-        View dialog = detail.getSupportFragmentManager().findFragmentByTag("dailog").getView();
-        ((TextView) dialog.findViewById(R.id.number)).setText("10");
-        dialog.findViewById(R.id.sure).performClick();
-        settle();
+        typeNumber(detail, pop, "10");
         assertEquals("10", text(pop, R.id.good_number));
         assertEquals("¥34.90", text(pop, R.id.goods_price));
         assertEquals("已选择 2.5kg,陕西,10个", text(detail, R.id.tv_spec));
+        // more than the stock of 20 orders the stock
+        typeNumber(detail, pop, "30");
+        assertEquals("已经达到库存或限购数量", ShadowToast.getTextOfLatestToast());
+        assertEquals("20", text(pop, R.id.good_number));
+        assertEquals("已选择 2.5kg,陕西,20个", text(detail, R.id.tv_spec));
+        tap(detail, R.id.buy);
+        assertTrue(texts(next(detail, ConfirmOrderActivity.class)).contains("x20个"));
+    }
+
+    @Test
+    public void numberTypedBeforeTheSpecOfOneSpecGroup() {
+        signIn();
+        ShopDetailActivity detail = open("109", 0);
+        View pop = pickSpecs(detail);
+        typeNumber(detail, pop, "3");
+        assertEquals("3", text(pop, R.id.good_number));
+        ((View) withText(pop, "12个").getParent()).performClick();
+        settle();
+        assertEquals("已选择 12个,3个", text(detail, R.id.tv_spec));
+    }
+
+    @Test
+    public void eachScreenKeepsItsOwnGoods() {
+        signIn();
+        MainActivity main = startMain();
+        BaseDetailActivity.launch(main, "102", 1);
+        ActivityController<ShopDetailActivity> presell = Robolectric.buildActivity(ShopDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        settle();
+        presell.pause().stop();
+        open("101", 0); // another goods opened over it, e.g. from its cart, then left
+        presell.restart().start().resume();
+        pickSpecs(presell.get(), "5kg"); // its own goods' price, for its minimum order
+        assertEquals("已选择 5kg,5个", text(presell.get(), R.id.tv_spec));
+    }
+
+    @Test
+    public void aClosedScreenNoLongerUpdates() {
+        MainActivity main = startMain();
+        BaseDetailActivity.launch(main, "104", 2);
+        ActivityController<ShopDetailActivity> flash = Robolectric.buildActivity(ShopDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        BaseDetailActivity.launch(main, "101", 0);
+        ActivityController<ShopDetailActivity> normal = Robolectric.buildActivity(ShopDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        settle();
+        flash.destroy();
+        normal.destroy();
+        String endTime = text(flash.get(), R.id.end_time), cartCount = text(normal.get(), R.id.cart_count);
+        RxBus.getInstance().post(new IndexHolder(5));
+        long later = System.currentTimeMillis() + 1500; // a countdown tick and more
+        waitUntil(() -> System.currentTimeMillis() > later);
+        assertEquals(endTime, text(flash.get(), R.id.end_time)); // the flash countdown stopped
+        assertEquals(cartCount, text(normal.get(), R.id.cart_count)); // the cart count is no longer followed
     }
 
     @Test
