@@ -198,9 +198,9 @@ public class UserInfoActivity extends XPermissionActivity {
                 String mimeType = getMimeType(headPicFile.getName());
                 RequestBody requestBody = RequestBody.create(MediaType.parse(mimeType), headPicFile);
                 builder.addFormDataPart("head_pic", headPicFile.getName(), requestBody);
-                // The parts are passed by index, so the argument order must follow the order in
-                // which they were added to the builder.
-                APIUtil.getInstance().getWellApi().updateUserInfo(builder.build().part(2), builder.build().part(0), builder.build().part(1), builder.build().part(3))
+                // The parts are passed by index: the picture, added last (part 3), goes in the
+                // head slot, then user_id, nickname and sex in the order they were added.
+                APIUtil.getInstance().getWellApi().updateUserInfo(builder.build().part(3), builder.build().part(0), builder.build().part(1), builder.build().part(2))
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Observer() {
@@ -386,6 +386,7 @@ public class UserInfoActivity extends XPermissionActivity {
                     // The file name starts with the current time in milliseconds, for example
                     // "1500000000000_head.jpg", so each crop makes a new copy in Downloads.
                     String filename = String.format(Locale.getDefault(), "%d_%s", Calendar.getInstance().getTimeInMillis(), resultUri != null ? resultUri.getLastPathSegment() : null);
+                    File shownHeadPicFile = headPicFile;
                     headPicFile = new File(directory, filename);
                     try {
                         fis = new FileInputStream(new File(resultUri.getPath()));
@@ -399,6 +400,10 @@ public class UserInfoActivity extends XPermissionActivity {
                         Toast.makeText(this, "裁切后的图片保存在：" + headPicFile.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // No copy to upload: the picture shown before (none, or an earlier crop)
+                        // stays the one that saveUserInfo sends.
+                        headPicFile = shownHeadPicFile;
+                        ToastUtil.show(e.getMessage());
                     } finally {
                         try {
                             outChannel.close();
