@@ -104,7 +104,11 @@ public class AddressAdapter extends BaseAdapter {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    defaultStates.put(position, itemHolder.isdefault.isChecked());
+                                    // The default did not change, so the tapped row (not the
+                                    // default, or the tap would have unchecked it) shows unchecked.
+                                    ToastUtil.show(e.getMessage());
+                                    defaultStates.put(position, false);
+                                    notifyDataSetChanged();
                                 }
 
                                 private void handleResult(BaseBean data) {

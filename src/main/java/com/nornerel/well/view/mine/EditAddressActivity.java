@@ -188,6 +188,8 @@ public class EditAddressActivity extends BaseSwipeBackActivity {
                             if (bean.getStatus() == 1){
                                 ToastUtil.show(bean.getMsg());
                                 finish();
+                            } else {
+                                ToastUtil.show(bean.getMsg());
                             }
                         }
                     });
@@ -223,10 +225,14 @@ public class EditAddressActivity extends BaseSwipeBackActivity {
 
 
     private void showPicker() {
+        // A picker made before every region list had loaded is not kept: the next one has them.
+        boolean regionsLoaded = provinces != null && cities != null && districts != null;
         if (picker == null)
             picker = new CityPickerDialog(this, provinces, cities, districts, null,
                     EditAddressPickerListener.create(this));
         picker.show();
+        if (!regionsLoaded)
+            picker = null;
     }
 
 

@@ -15,15 +15,20 @@ import com.nornerel.well.R;
 import com.nornerel.well.view.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.schedulers.TestScheduler;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class AddressActivityTest extends MineTestBase {
@@ -64,6 +69,12 @@ public class AddressActivityTest extends MineTestBase {
         list.pause();
         edit = next(list.get(), EditAddressActivity.class).get();
         assertEquals("广东省广州市天河区", ((TextView) edit.findViewById(R.id.tv_selectaddress)).getText().toString());
+        // refused without its street: the reason shows and the screen stays
+        ((EditText) edit.findViewById(R.id.address)).setText("");
+        tap(edit.findViewById(R.id.save));
+        waitUntil(() -> ShadowToast.showedToast("请完善收货地址信息"));
+        assertTrue(ShadowToast.showedToast("请完善收货地址信息"));
+        assertFalse(edit.isFinishing());
         ((EditText) edit.findViewById(R.id.address)).setText("天河路2号");
         tap(edit.findViewById(R.id.save));
         waitUntil(edit::isFinishing);
@@ -73,7 +84,14 @@ public class AddressActivityTest extends MineTestBase {
         settle();
         expect("[张三 北京市北京市海淀区中关村大街1号 true, 李四 广东省广州市天河区天河路2号 false]", () -> shown(rows).toString());
 
-        // made the default, then the old one swiped away
+        // made the default: while the server is down the failure shows and the row stays unchecked
+        server.down(true);
+        tap(row(rows, 1).findViewById(R.id.isdefault));
+        waitUntil(() -> ShadowToast.showedToast("HTTP 503 Service Unavailable"));
+        assertTrue(ShadowToast.showedToast("HTTP 503 Service Unavailable"));
+        expect("[张三 北京市北京市海淀区中关村大街1号 true, 李四 广东省广州市天河区天河路2号 false]", () -> shown(rows).toString());
+        server.down(false);
+        // then made the default, and the old one swiped away
         tap(row(rows, 1).findViewById(R.id.isdefault));
         expect("[张三 北京市北京市海淀区中关村大街1号 false, 李四 广东省广州市天河区天河路2号 true]", () -> shown(rows).toString());
         swipeLeft(rows, 0);
@@ -85,6 +103,27 @@ public class AddressActivityTest extends MineTestBase {
         list.pause().resume();
         settle();
         expect("[李四 广东省广州市天河区天河路2号 true]", () -> shown(rows).toString());
+    }
+
+    @Test
+    public void theRegionPickerOpenedBeforeTheRegionsLoadedListsThemOnceLoaded() {
+        signIn();
+        // no edit screen of another test is left holding its address (Android destroys them)
+        ReflectionHelpers.setStaticField(EditAddressActivity.class, "editingAddress", null);
+        TestScheduler io = new TestScheduler();
+        holdIo(io);
+        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
+        ((EditText) edit.findViewById(R.id.name)).setText("李四");
+        ((EditText) edit.findViewById(R.id.phone)).setText("13900139000");
+        tap(edit.findViewById(R.id.save));
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.city_picker_province).isEnabled());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.city_picker_cancel));
+        io.triggerActions();
+        settle();
+        tap(edit.findViewById(R.id.save));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertEquals("北京市", ((NumberPicker) picker.findViewById(R.id.city_picker_city)).getDisplayedValues()[0]);
+        assertEquals("海淀区", ((NumberPicker) picker.findViewById(R.id.city_picker_district)).getDisplayedValues()[0]);
     }
 
     /** A list row: the swipe row around the item's own view. */

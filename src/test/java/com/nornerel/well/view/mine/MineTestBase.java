@@ -15,6 +15,8 @@ import com.nornerel.well.AppTestBase;
 import com.nornerel.well.R;
 import com.nornerel.well.view.main.MainActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -23,13 +25,59 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
+import java.util.stream.Collectors;
+
+import rx.Scheduler;
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaPlugins;
+import rx.plugins.RxJavaSchedulersHook;
+import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The user's own pages, reached as the user does: signed in, the mine tab, then its rows. */
 abstract class MineTestBase extends AppTestBase {
+    /** Every error that reached a subscriber, those its onError drops included (RxJava reports them). */
+    protected final List<Throwable> rxErrors = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void collectRxErrors() {
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                rxErrors.add(e);
+            }
+        });
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.getInstance().reset();
+        Schedulers.reset();
+    }
+
+    /** From now on the app's background (io) work waits until the test runs it: {@code io.triggerActions()}. */
+    protected static void holdIo(TestScheduler io) {
+        RxJavaPlugins.getInstance().registerSchedulersHook(new RxJavaSchedulersHook() {
+            @Override
+            public Scheduler getIOScheduler() {
+                return io;
+            }
+        });
+        Schedulers.reset();
+    }
+
+    /** The null pointers among {@link #rxErrors} thrown through these screens: a view or context used once gone. */
+    protected List<Throwable> nullPointersIn(Class<?>... screens) {
+        return rxErrors.stream().filter(e -> e instanceof NullPointerException && Arrays.stream(e.getStackTrace()).anyMatch(
+                s -> Arrays.stream(screens).anyMatch(c -> s.getClassName().replaceFirst("\\$.*", "").equals(c.getName())))).collect(Collectors.toList());
+    }
 
     /** The seed user signed in, the app started and the mine tab tapped. */
     protected MainActivity openMineTab() {
