@@ -39,6 +39,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Profile tab fragment: shows the stored nickname and avatar, and routes each row to its screen.
@@ -62,6 +63,7 @@ public class MineFragment extends BaseFragment {
     @Bind(R.id.roundimg) ImageView roundimg;
     @Bind(R.id.service_phone) TextView servicePhone;
     public static final int REQUEST_CALL_PHONE = 123;
+    private Subscription userSubscription;
 
     /**
      * The index is stored under "type" in the arguments; nothing in this class reads it back.
@@ -111,8 +113,8 @@ public class MineFragment extends BaseFragment {
             ImageLoaderUtils.loadRoundedImage(getContext(), Constants.baseUrl + headPic, roundimg, R.drawable.head_pic);
         }
         // Listens for UserHolder events on the bus so that the header refreshes when the profile
-        // changes elsewhere. Errors and completion are ignored.
-        RxBus.getInstance().toObservable(UserHolder.class).subscribe(new Subscriber() {
+        // changes elsewhere, until onDestroyView. Errors and completion are ignored.
+        userSubscription = RxBus.getInstance().toObservable(UserHolder.class).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -192,7 +194,9 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the view references so they do not outlive the destroyed view.
+        // Clears the view references so they do not outlive the destroyed view, and stops the
+        // bus events that would touch them.
+        userSubscription.unsubscribe();
         ButterKnife.unbind(this);
     }
     /**

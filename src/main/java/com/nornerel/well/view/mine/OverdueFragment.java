@@ -19,6 +19,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observer;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -35,13 +36,14 @@ public class OverdueFragment extends BaseFragment {
 	 * value.
 	 */
 	String couponStatus = "2";
+	private Subscription couponRequest;
 
 	@Override
 	protected void initData() {
 		String user_id = UserData.getUser_id();
 		// The request runs on the io scheduler and results are delivered on the main thread, where
 		// views may be touched.
-		APIUtil.getInstance().getWellApi().getCouponList(Sign.getCouponList(user_id), couponStatus)
+		couponRequest = APIUtil.getInstance().getWellApi().getCouponList(Sign.getCouponList(user_id), couponStatus)
 				.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
 				.subscribe(new Observer() {
 					@Override
@@ -90,7 +92,8 @@ public class OverdueFragment extends BaseFragment {
 
 	@Override
 	protected void onReleaseResources() {
-
+		// The view is destroyed: an answer that comes later is dropped.
+		couponRequest.unsubscribe();
 	}
 
 	@Override

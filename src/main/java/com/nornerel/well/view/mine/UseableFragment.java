@@ -24,6 +24,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observer;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -39,11 +40,12 @@ public class UseableFragment extends BaseFragment {
 	 * Status sent to the server that selects this tab's coupon set.
 	 */
 	String couponStatus = "0";
+	private Subscription couponRequest;
 	@Override
 	protected void initData() {
 		String user_id = UserData.getUser_id();
 		// Work runs on io and results arrive on the main thread so the grid can be updated.
-		APIUtil.getInstance().getWellApi().getCouponList(Sign.getCouponList(user_id), couponStatus)
+		couponRequest = APIUtil.getInstance().getWellApi().getCouponList(Sign.getCouponList(user_id), couponStatus)
 				.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
 				.subscribe(new Observer() {
 					@Override
@@ -93,7 +95,8 @@ public class UseableFragment extends BaseFragment {
 
 	@Override
 	protected void onReleaseResources() {
-
+		// The view is destroyed: an answer that comes later is dropped.
+		couponRequest.unsubscribe();
 	}
 
 	@Override

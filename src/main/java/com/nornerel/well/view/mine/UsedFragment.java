@@ -19,6 +19,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observer;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -34,12 +35,13 @@ public class UsedFragment extends BaseFragment {
 	 * Status sent to the server that selects this tab's coupon set.
 	 */
 	String couponStatus = "1";
+	private Subscription couponRequest;
 	
 	@Override
 	protected void initData() {
 		String user_id = UserData.getUser_id();
 		// Requests run on io; results are delivered on the main thread.
-		APIUtil.getInstance().getWellApi().getCouponList(Sign.getCouponList(user_id), couponStatus)
+		couponRequest = APIUtil.getInstance().getWellApi().getCouponList(Sign.getCouponList(user_id), couponStatus)
 				.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
 				.subscribe(new Observer() {
 					@Override
@@ -86,7 +88,8 @@ public class UsedFragment extends BaseFragment {
 
 	@Override
 	protected void onReleaseResources() {
-
+		// The view is destroyed: an answer that comes later is dropped.
+		couponRequest.unsubscribe();
 	}
 
 	@Override

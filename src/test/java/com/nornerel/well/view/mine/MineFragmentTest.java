@@ -3,6 +3,7 @@ package com.nornerel.well.view.mine;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.nornerel.well.R;
@@ -53,5 +54,20 @@ public class MineFragmentTest extends MineTestBase {
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:01055500000", call.getDataString());
+    }
+
+    @Test
+    public void aProfileChangeReachesTheMineTabShownNotOneLeftBefore() {
+        MainActivity main = openMineTab();
+        // away to the home tab and back: a new mine tab; the old one's views are gone
+        tap(main.findViewById(R.id.recommend));
+        tap(main.findViewById(R.id.mine));
+        tap(main.findViewById(R.id.nickname));
+        UserInfoActivity info = next(main, UserInfoActivity.class).get();
+        ((EditText) info.findViewById(R.id.nickname)).setText("小红");
+        tap(info.findViewById(R.id.save));
+        waitUntil(() -> texts(main).contains("小红"));
+        assertTrue(texts(main).toString(), texts(main).contains("小红"));
+        assertEquals("[]", nullPointersIn(MineFragment.class).toString());
     }
 }

@@ -11,9 +11,13 @@ import com.nornerel.well.R;
 import com.nornerel.well.view.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 
@@ -34,6 +38,20 @@ public class MyCouponActivityTest extends MineTestBase {
             Fragment page = (Fragment) pages.getAdapter().instantiateItem(pages, i);
             expect(expected[i], () -> shown((GridView) page.getView().findViewById(R.id.gridview)).toString());
         }
+    }
+
+    @Test
+    public void couponsThatArriveAfterTheScreenWasLeftTouchNoView() {
+        signIn();
+        TestScheduler io = new TestScheduler();
+        holdIo(io);
+        ActivityController<MyCouponActivity> coupons = Robolectric.buildActivity(MyCouponActivity.class).setup();
+        settle();
+        // the user goes back before the coupons arrive
+        coupons.pause().stop().destroy();
+        io.triggerActions();
+        settle();
+        assertEquals("[]", nullPointersIn(UseableFragment.class, UsedFragment.class, OverdueFragment.class).toString());
     }
 
     private static List<String> shown(GridView grid) {
