@@ -104,7 +104,7 @@ public class SetPwdActivity extends BaseSwipeBackActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(e.getMessage());
             }
 
             @Override

@@ -110,7 +110,7 @@ public class ModifyPwdActivity extends BaseSwipeBackActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(e.getMessage());
                     }
 
                     @Override

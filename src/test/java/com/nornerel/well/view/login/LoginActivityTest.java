@@ -74,6 +74,17 @@ public class LoginActivityTest extends AppTestBase {
         return next(a, nextCls);
     }
 
+    /** Submits while the server is down: the failure shows and the screen stays; then the server is back. */
+    public static void submitWhileServerDown(Activity a) {
+        server.down(true);
+        ShadowToast.reset();
+        tap(a.findViewById(R.id.submit));
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("HTTP 503 Service Unavailable", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        server.down(false);
+    }
+
     /** New password and its confirmation, first two that differ. */
     public static void setPassword(Activity a, String pwd) {
         type(a, R.id.newpwd, pwd);

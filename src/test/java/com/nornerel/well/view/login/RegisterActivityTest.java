@@ -26,6 +26,7 @@ import static com.nornerel.well.view.login.LoginActivityTest.logIn;
 import static com.nornerel.well.view.login.LoginActivityTest.next;
 import static com.nornerel.well.view.login.LoginActivityTest.openLogin;
 import static com.nornerel.well.view.login.LoginActivityTest.setPassword;
+import static com.nornerel.well.view.login.LoginActivityTest.submitWhileServerDown;
 import static com.nornerel.well.view.login.LoginActivityTest.tap;
 import static com.nornerel.well.view.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
@@ -42,6 +43,9 @@ public class RegisterActivityTest extends AppTestBase {
         tap(login.findViewById(R.id.register));
         RegisterActivity register = next(login, RegisterActivity.class);
         SetPwdActivity setPwd = codeStep(register, "13900139000", SetPwdActivity.class);
+        type(setPwd, R.id.newpwd, "abcdef");
+        type(setPwd, R.id.confirmpwd, "abcdef");
+        submitWhileServerDown(setPwd);
         setPassword(setPwd, "abcdef");
         settle();
         assertTrue(login.isFinishing());

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.nornerel.well.view.login.LoginActivityTest.logIn;
 import static com.nornerel.well.view.login.LoginActivityTest.next;
+import static com.nornerel.well.view.login.LoginActivityTest.submitWhileServerDown;
 import static com.nornerel.well.view.login.LoginActivityTest.tap;
 import static com.nornerel.well.view.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
@@ -34,6 +35,7 @@ public class ModifyPwdActivityTest extends AppTestBase {
         tap(modify.findViewById(R.id.submit));
         assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
         type(modify, R.id.confirmpwd, "654321");
+        submitWhileServerDown(modify);
         tap(modify.findViewById(R.id.submit));
         waitUntil(modify::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
