@@ -1,11 +1,12 @@
 package com.nornerel.well.model.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 订单
  */
-public class OrderListBean {
+public class OrderListBean implements Serializable {
     private String order_id;
     private String order_sn;
     private String order_status_desc;
@@ -82,7 +83,7 @@ public class OrderListBean {
         return goods_list;
     }
 
-    public static class GoodsListBean {
+    public static class GoodsListBean implements Serializable {
         private String order_id;
         private String goods_id;
         private String goods_name;

@@ -58,10 +58,11 @@ public abstract class AddConmmentAdapter extends RecyclerView.Adapter<AddConmmen
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_addcommnent, null);
-        // Recreated on every holder creation, so earlier entries are lost whenever a new holder is
-        // built.
-        ratingComments = new SparseArray<>();
-        commentTexts = new SparseArray<>();
+        // Made with the first holder only, so entries stored through earlier holders stay.
+        if (ratingComments == null) {
+            ratingComments = new SparseArray<>();
+            commentTexts = new SparseArray<>();
+        }
         return new ViewHolder(view);
     }
 
@@ -129,12 +130,12 @@ public abstract class AddConmmentAdapter extends RecyclerView.Adapter<AddConmmen
     }
 
     /**
-     * The adapter position is read when the request is built and again when the reply arrives; the
-     * row may have moved in between.
+     * The goods is taken from the row's position when the request is built; the reply removes that
+     * goods, wherever its row has moved in between.
      */
     void submitComment(final ViewHolder holder, Void aVoid) {
         //进行提交
-
+        final OrderListBean.GoodsListBean goods = orders.get(holder.getAdapterPosition());
 
         RemoteData.add_comment(UserData.getUser_id(),
                 orders.get(holder.getAdapterPosition()).getOrder_id(),
@@ -154,14 +155,14 @@ public abstract class AddConmmentAdapter extends RecyclerView.Adapter<AddConmmen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(e.getMessage());
                     }
 
                     private void handleResult(BaseBean data) {
                         // Status 1 means accepted; only then is the item dropped from the list,
                         // with onListEmpty called before the refresh.
                         if (data.getStatus() == 1) {
-                            orders.remove(holder.getAdapterPosition());
+                            orders.remove(goods);
                             if (orders.size() == 0) onListEmpty();
                             notifyDataSetChanged();
                         }
@@ -191,16 +192,17 @@ public abstract class AddConmmentAdapter extends RecyclerView.Adapter<AddConmmen
     }
 
     /**
-     * Keys are adapter positions, so get(i) assumes entries were stored under 0..size-1 without
-     * gaps.
+     * Keys are adapter positions: every row of the list is checked, so a row with no entry counts as
+     * unfinished. The ratings are checked afresh on each call.
      */
     public void validateComments() {
-        for (int i = 0; i < ratingComments.size(); i++) {
+        ratingsFilled = true;
+        for (int i = 0; i < orders.size(); i++) {
             if (TextUtils.isEmpty(ratingComments.get(i))) {
                 ratingsFilled = false;
             }
         }
-        for (int i = 0; i < commentTexts.size(); i++) {
+        for (int i = 0; i < orders.size(); i++) {
             if (TextUtils.isEmpty(commentTexts.get(i))) {
                 commentsFilled = false;
             }

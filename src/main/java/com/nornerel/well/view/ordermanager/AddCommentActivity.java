@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Screen for writing comments on the goods of one order; the order comes from start() through a
- * static field, not through the Intent.
+ * static field, and from the Intent where the screen is restored without it.
  */
 public class AddCommentActivity extends BaseSwipeBackActivity {
     @Bind(R.id.text_title)
@@ -49,8 +49,8 @@ public class AddCommentActivity extends BaseSwipeBackActivity {
     public void initUIandListener() {
         textTitle.setText(getResources().getString(R.string.addcommentpage));
         save.setVisibility(View.INVISIBLE);
-        // order must have been set by start() before this runs; a null order or goods list throws
-        // here.
+        if (order == null) order = (OrderListBean) getIntent().getSerializableExtra("order");
+        // A null goods list throws here.
         List<OrderListBean.GoodsListBean> goodList = order.getGoods_list();
         // Only goods that have not been commented on yet
         List<OrderListBean.GoodsListBean> clearGoodList=new ArrayList();
@@ -80,11 +80,12 @@ public class AddCommentActivity extends BaseSwipeBackActivity {
     }
     /**
      * Stores the order in a static field, so the last call wins and the value outlives the
-     * activity.
+     * activity, and in the Intent, which outlives the app's process.
      */
     public static void start(OrderListBean mIdentifys,Context context) {
         order=mIdentifys;
         Intent intent = new Intent(context, AddCommentActivity.class);
+        intent.putExtra("order", mIdentifys);
         context.startActivity(intent);
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.nornerel.well.R;
+import com.nornerel.well.view.adapter.AddConmmentAdapter;
 import com.nornerel.well.view.shopdetail.GoodsConmmentActivity;
 
 import com.google.gson.JsonArray;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.nornerel.well.view.recommend.RecommendFragmentTest.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class AddCommentActivityTest extends OrdersTestBase {
@@ -71,6 +73,40 @@ public class AddCommentActivityTest extends OrdersTestBase {
 
         assertEquals("评价成功", send(c));
         assertEquals("5.0", storedRank());
+        assertTrue(c.isFinishing());
+    }
+
+    /** The save check's answer (its button is hidden). */
+    static String validate(AddConmmentAdapter adapter) {
+        ShadowToast.reset();
+        adapter.validateComments();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void restoredAfterTheProcessDiedEveryRowIsCheckedAndEachAnswerRemovesItsOwnGoods() {
+        OrderManagerActivity a = openOrders(R.id.waitassess);
+        tap(row(a, "201805200005"), "立即评价");
+        AddCommentActivity c = restored(a, AddCommentActivity.class, "order");
+        RecyclerView list = (RecyclerView) c.findViewById(R.id.recyclerview);
+        AddConmmentAdapter adapter = (AddConmmentAdapter) list.getAdapter();
+        assertEquals(2, adapter.getItemCount());
+        server.down(true);
+        assertEquals(DOWN, send(c));
+        server.down(false);
+
+        // the first row rated, then a holder made as a scrolling list makes one
+        ((ViewGroup) item(c, 0).findViewById(R.id.ratingbar)).getChildAt(3).performClick();
+        adapter.createViewHolder(list, 0);
+        assertEquals(c.getString(R.string.notstarfinish), validate(adapter));
+        write(c, 1, 5, "带鱼很大");
+        ((EditText) item(c, 0).findViewById(R.id.comment)).setText("肥瘦相间, 很新鲜");
+        assertNull(validate(adapter));
+
+        // both sent before either answer comes
+        item(c, 0).findViewById(R.id.comment_btn).performClick();
+        item(c, 1).findViewById(R.id.comment_btn).performClick();
+        waitUntil(c::isFinishing);
         assertTrue(c.isFinishing());
     }
 }

@@ -18,6 +18,7 @@ import com.nornerel.well.widget.swipetoloadlayout.SwipeToLoadLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The way to the order screens (signed in, the mine tab, one of its order entries) and what tests read there. */
 abstract class OrdersTestBase extends AppTestBase {
     static final int[] BUTTONS = {R.id.btton1, R.id.btton2, R.id.btton3, R.id.btton4};
+    /** What a request shows while the server is down. */
+    static final String DOWN = "HTTP 503 Service Unavailable";
 
     /** Signed in, the main screen on its mine tab. */
     MainActivity mineTab() {
@@ -58,6 +61,12 @@ abstract class OrdersTestBase extends AppTestBase {
         T t = Robolectric.buildActivity(cls, intent).setup().get();
         settle();
         return t;
+    }
+
+    /** As next(), but as Android restores the screen after the app's process died: its static fields null. */
+    static <T extends Activity> T restored(Activity from, Class<T> cls, String... statics) {
+        for (String field : statics) ReflectionHelpers.setStaticField(cls, field, null);
+        return next(from, cls);
     }
 
     /** A layout pass tall enough for every row. */
