@@ -21,14 +21,12 @@ import java.util.List;
  */
 public class LogisticAdapter extends RecyclerView.Adapter<LogisticAdapter.ViewHolder>   {
     private List<LogisticsBean.TracesBean> traces;
-    private final RelativeLayout.LayoutParams layoutParams;
+    private RelativeLayout.LayoutParams layoutParams;
 
     public LogisticAdapter(List<LogisticsBean.TracesBean> traces) {
         // Reverses the caller's list in place, so the caller sees the new order too.
         Collections.reverse(traces);
         this.traces = traces;
-        // A single LayoutParams is shared by every row, so rules added for one position stay on it
-        // for all rows bound after.
         layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
@@ -42,12 +40,12 @@ public class LogisticAdapter extends RecyclerView.Adapter<LogisticAdapter.ViewHo
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.time.setText(traces.get(position).getAcceptTime());
         holder.station.setText(traces.get(position).getAcceptStation());
+        // Each row gets its own LayoutParams, so rules added for one position stay on that row.
+        layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Position 0 is checked first, so a one-item list gets only the first-row marker.
         if (position == 0){
             holder.image.setBackgroundResource(R.drawable.shangdian);
             holder.image.setMaxHeight(50);
-            // addRule adds to the shared params; after both ends have been bound, the params hold
-            // both the bottom and top rules.
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             layoutParams.setMarginStart(50);
             holder.image.setLayoutParams(layoutParams);

@@ -15,6 +15,7 @@ import com.nornerel.well.model.Constants;
 import com.nornerel.well.model.bean.LogisticsBean;
 import com.nornerel.well.model.net.APIUtil;
 import com.nornerel.well.model.net.Sign;
+import com.nornerel.well.utils.ToastUtil;
 import com.nornerel.well.view.adapter.LogisticAdapter;
 import com.nornerel.well.widget.DividerItemDecoration;
 import com.nornerel.well.widget.swipeback.BaseSwipeBackActivity;
@@ -26,7 +27,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Shows the tracking of one parcel; the image, tracking number and carrier code come from start()
- * through static fields.
+ * through static fields, and from the Intent where the screen is restored without them.
  */
 public class LogisticActivity extends BaseSwipeBackActivity {
     @Bind(R.id.text_title)
@@ -58,6 +59,11 @@ public class LogisticActivity extends BaseSwipeBackActivity {
 
     @Override
     public void initUIandListener() {
+        if (shipCode == null) {
+            goodsImgUrl = getIntent().getStringExtra("goodsImg");
+            shipNumber = getIntent().getStringExtra("shipNumber");
+            shipCode = getIntent().getStringExtra("shipCode");
+        }
         // The image path is appended to Constants.baseUrl; place_img is shown while loading and on
         // failure.
         com.bumptech.glide.Glide.with(this).load(Constants.baseUrl + goodsImgUrl)
@@ -116,7 +122,7 @@ public class LogisticActivity extends BaseSwipeBackActivity {
                 break;
         }
         textTitle.setText(getResources().getString(R.string.logistics));
-        // Requests tracking for the carrier code and number; nothing is shown on error.
+        // Requests tracking for the carrier code and number; an error is shown as a toast.
         APIUtil.getInstance().getWellApi().getLogistic(Sign.logistic(shipCode, shipNumber))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -127,6 +133,7 @@ public class LogisticActivity extends BaseSwipeBackActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.show(e.getMessage());
                     }
 
                     @Override
@@ -158,9 +165,8 @@ public class LogisticActivity extends BaseSwipeBackActivity {
                                     orderState.setText("问题件");
                                     break;
                             }
-                            // This overwrites the text set by the state switch above, so the
-                            // reason is what stays on screen.
-                            orderState.setText(logisticsBean.getReason());
+                            // The reason stands in only for a state with no text of its own.
+                            if (orderState.length() == 0) orderState.setText(logisticsBean.getReason());
                             LinearLayoutManager layoutManager = new LinearLayoutManager(LogisticActivity.this, LinearLayoutManager.VERTICAL, false);
                             recyclerview.setLayoutManager(layoutManager);
                             // Runs on each response, so a second response would add another
@@ -175,13 +181,14 @@ public class LogisticActivity extends BaseSwipeBackActivity {
 
     /**
      * juese is not used; s is the tracking number. Values go into static fields, so the last call
-     * wins.
+     * wins, and into the Intent, which outlives the app's process.
      */
     public static void start(Activity activity, String juese, String s, String shipCode, String goodsImg) {
         goodsImgUrl = goodsImg;
         shipNumber = s;
         LogisticActivity.shipCode = shipCode;
         Intent intent = new Intent(activity, LogisticActivity.class);
+        intent.putExtra("goodsImg", goodsImg).putExtra("shipNumber", s).putExtra("shipCode", shipCode);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
     }
