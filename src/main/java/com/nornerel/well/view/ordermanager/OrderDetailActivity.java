@@ -82,7 +82,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
 
     private OrderListBean order;
 
-    /** Order id handed over by start(). */
+    /** Order id handed over by start(); the Intent keeps it for a screen restored without it. */
     private static String orderId;
 
     @Override
@@ -101,6 +101,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
         // The detail request is signed with the current user's id together with orderId; both must
         // be set before this screen opens.
         String id = UserData.getUser_id();
+        if (orderId == null) orderId = getIntent().getStringExtra("orderId");
         APIUtil.getInstance().getWellApi()
                 .getOrderDetail(Sign.getOrderDetail(id, orderId)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer() {
@@ -110,7 +111,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(e.getMessage());
                     }
 
                     @Override
@@ -391,12 +392,12 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
 
 
     /**
-     * Passes the id through the static field instead of Intent extras, so the id is not in the
-     * Intent; a screen recreated after process death sees whatever the field then holds.
+     * Passes the id through the static field and the Intent's extras; a screen recreated after
+     * process death takes it back from the Intent.
      */
     public static void start(Activity activity, String str){
         orderId = str;
-        activity.startActivity(new Intent(activity,OrderDetailActivity.class));
+        activity.startActivity(new Intent(activity,OrderDetailActivity.class).putExtra("orderId", str));
         activity.overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
     }
 
@@ -419,7 +420,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ToastUtil.show(e.getMessage());
                             }
 
                             @Override
@@ -455,7 +456,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(e.getMessage());
                     }
 
                     @Override
@@ -490,7 +491,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(e.getMessage());
                     }
 
                     @Override
@@ -523,7 +524,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ToastUtil.show(e.getMessage());
                             }
 
                             @Override
@@ -564,7 +565,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ToastUtil.show(e.getMessage());
                             }
 
                             @Override

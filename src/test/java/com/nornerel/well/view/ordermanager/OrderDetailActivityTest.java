@@ -8,6 +8,7 @@ import com.nornerel.well.view.shopdetail.BaseDetailActivity;
 import com.nornerel.well.view.shopdetail.ShopDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -15,6 +16,7 @@ import java.util.List;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +87,44 @@ public class OrderDetailActivityTest extends OrdersTestBase {
         assertEquals(asList("201805200006", "201805200005", "201805200004", "201805200003", "201805200002", "201805200001"), orderSns(a));
         assertEquals("待评价", text(row(a, "201805200004"), R.id.order_state));
         assertEquals("已取消", text(row(a, "201805200001"), R.id.order_state));
+    }
+
+    @Test
+    public void detailRestoredAfterTheProcessDiedAndEachFailedRequestShowsItsError() {
+        OrderManagerActivity a = openOrders(R.id.allorder);
+        pull(a, true);
+        row(a, "201805200004").findViewById(R.id.order_bar).performClick();
+        OrderDetailActivity d = restored(a, OrderDetailActivity.class, "orderId");
+        waitUntil(() -> !text(layout(d), R.id.order_sn).isEmpty());
+        assertEquals("201805200004", text(layout(d), R.id.order_sn));
+
+        server.down(true);
+        tap(layout(d), "延长收货");
+        assertEquals(DOWN, toast());
+        tap(layout(d), "确认收货");
+        assertEquals("是否确认收货", confirm(d));
+        assertEquals(DOWN, toast());
+
+        server.down(false);
+        OrderDetailActivity waitSend = detail(a, "201805200003");
+        server.down(true);
+        tap(layout(waitSend), "提醒发货");
+        assertEquals(DOWN, toast());
+        tap(layout(waitSend), "取消订单");
+        assertEquals("是否取消订单", confirm(waitSend));
+        assertEquals(DOWN, toast());
+        assertFalse(waitSend.isFinishing());
+
+        server.down(false);
+        OrderDetailActivity cancelled = detail(a, "201805200007");
+        server.down(true);
+        tap(layout(cancelled), "删除订单");
+        assertEquals("是否删除订单", confirm(cancelled));
+        assertEquals(DOWN, toast());
+
+        ShadowToast.reset();
+        row(a, "201805200001").findViewById(R.id.order_bar).performClick();
+        next(a, OrderDetailActivity.class);
+        assertEquals(DOWN, toast());
     }
 }
