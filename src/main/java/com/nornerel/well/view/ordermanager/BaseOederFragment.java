@@ -124,9 +124,15 @@ public class BaseOederFragment extends BaseFragment implements OnRefreshListener
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.show(e.getMessage());
+                // Ends the loading state; the list is shown again so that it can be pulled.
+                onCompleted();
+                if (muitistate != null) muitistate.showContent();
             }
 
             public void handleOrders(BaseBeanL<OrderListBean> response) {
+                // Nothing to show once onDestroyView has unbound the views.
+                if (muitistate == null) return;
                 orderList.clear();
                 // The old page list is cleared before the field is replaced.
                 if (pageItems != null)
@@ -173,15 +179,19 @@ public class BaseOederFragment extends BaseFragment implements OnRefreshListener
 
                 @Override
                 public void onError(Throwable e) {
+                    ToastUtil.show(e.getMessage());
                     // Undoes the increment so a failed page is requested again on the next load
                     // more.
                     page--;
+                    onCompleted();
                 }
 
                 public void handleMoreOrders(BaseBeanL<OrderListBean> response) {
-                    // pageItems must be set by an earlier loadOrders; load more before the first
-                    // result arrives throws here.
-                    pageItems.clear();
+                    // As in handleOrders: nothing to show once the views are unbound.
+                    if (swipetoloadlayout == null) return;
+                    // pageItems is still null where no first page has come.
+                    if (pageItems != null)
+                        pageItems.clear();
                     pageItems = response.getResult();
                     // An empty page marks the end; later load more calls only stop the spinner
                     // without a request.

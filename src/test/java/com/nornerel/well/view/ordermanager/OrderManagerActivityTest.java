@@ -7,8 +7,10 @@ import android.widget.TextView;
 import com.nornerel.well.R;
 import com.nornerel.well.view.main.MainActivity;
 import com.nornerel.well.view.order.PaypageActivity;
+import com.nornerel.well.widget.swipetoloadlayout.SwipeToLoadLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -17,6 +19,7 @@ import java.util.List;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrderManagerActivityTest extends OrdersTestBase {
@@ -110,6 +113,39 @@ public class OrderManagerActivityTest extends OrdersTestBase {
             assertEquals(w[0], w[1], text(screen, R.id.order_state));
             assertEquals(w[0], buttons, buttons(screen));
         }
+    }
+
+    @Test
+    public void aFailedPageShowsItsErrorAndTheListCanStillBeLoaded() {
+        MainActivity main = mineTab();
+        server.down(true);
+        main.findViewById(R.id.allorder).performClick();
+        OrderManagerActivity a = next(main, OrderManagerActivity.class);
+        assertEquals(DOWN, toast());
+        SwipeToLoadLayout list = (SwipeToLoadLayout) page(a).findViewById(R.id.swipetoloadlayout);
+        assertEquals(View.VISIBLE, list.getVisibility()); // the loading view gone, the list can be pulled
+        ShadowToast.reset();
+        list.setLoadingMore(true);
+        assertEquals(DOWN, toast());
+
+        // the load-more spinner stopped, so pulling up asks again: the next page's rows
+        server.down(false);
+        pull(a, true);
+        assertEquals(3, orderSns(a).size());
+        pull(a, false);
+        assertEquals(asList("201805200007", "201805200006", "201805200005", "201805200004"), orderSns(a));
+    }
+
+    @Test
+    public void aPageLeftBeforeItsOrdersComeShowsNoError() {
+        OrderManagerActivity a = openOrders(R.id.allorder);
+        ViewPager pager = (ViewPager) a.findViewById(R.id.viewpager);
+        ShadowToast.reset();
+        pager.setCurrentItem(4, false); // the last page asks for its orders
+        pager.setCurrentItem(0, false); // and its view goes before they come
+        settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(asList("201805200007", "201805200006", "201805200005", "201805200004"), orderSns(a));
     }
 
     @Test
