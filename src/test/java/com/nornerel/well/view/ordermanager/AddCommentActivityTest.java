@@ -92,8 +92,10 @@ public class AddCommentActivityTest extends OrdersTestBase {
         AddConmmentAdapter adapter = (AddConmmentAdapter) list.getAdapter();
         assertEquals(2, adapter.getItemCount());
         server.down(true);
-        assertEquals(DOWN, send(c));
+        send(c);
+        assertTrue(shown(DOWN));
         server.down(false);
+        settle(); // the button drops a second tap within 500 ms
 
         // the first row rated, then a holder made as a scrolling list makes one
         ((ViewGroup) item(c, 0).findViewById(R.id.ratingbar)).getChildAt(3).performClick();

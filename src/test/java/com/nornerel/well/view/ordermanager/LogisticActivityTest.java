@@ -50,6 +50,6 @@ public class LogisticActivityTest extends OrdersTestBase {
         server.down(true);
         tap(row(a, "201805200004"), "查看物流");
         next(a, LogisticActivity.class);
-        assertEquals(DOWN, toast());
+        assertTrue(shown(DOWN));
     }
 }

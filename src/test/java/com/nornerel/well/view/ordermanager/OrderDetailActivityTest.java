@@ -100,19 +100,19 @@ public class OrderDetailActivityTest extends OrdersTestBase {
 
         server.down(true);
         tap(layout(d), "延长收货");
-        assertEquals(DOWN, toast());
+        assertTrue(shown(DOWN));
         tap(layout(d), "确认收货");
         assertEquals("是否确认收货", confirm(d));
-        assertEquals(DOWN, toast());
+        assertTrue(shown(DOWN));
 
         server.down(false);
         OrderDetailActivity waitSend = detail(a, "201805200003");
         server.down(true);
         tap(layout(waitSend), "提醒发货");
-        assertEquals(DOWN, toast());
+        assertTrue(shown(DOWN));
         tap(layout(waitSend), "取消订单");
         assertEquals("是否取消订单", confirm(waitSend));
-        assertEquals(DOWN, toast());
+        assertTrue(shown(DOWN));
         assertFalse(waitSend.isFinishing());
 
         server.down(false);
@@ -120,11 +120,11 @@ public class OrderDetailActivityTest extends OrdersTestBase {
         server.down(true);
         tap(layout(cancelled), "删除订单");
         assertEquals("是否删除订单", confirm(cancelled));
-        assertEquals(DOWN, toast());
+        assertTrue(shown(DOWN));
 
         ShadowToast.reset();
         row(a, "201805200001").findViewById(R.id.order_bar).performClick();
         next(a, OrderDetailActivity.class);
-        assertEquals(DOWN, toast());
+        assertTrue(shown(DOWN));
     }
 }

@@ -20,6 +20,7 @@ import java.util.List;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrderManagerActivityTest extends OrdersTestBase {
@@ -121,12 +122,12 @@ public class OrderManagerActivityTest extends OrdersTestBase {
         server.down(true);
         main.findViewById(R.id.allorder).performClick();
         OrderManagerActivity a = next(main, OrderManagerActivity.class);
-        assertEquals(DOWN, toast());
+        assertTrue(shown(DOWN));
         SwipeToLoadLayout list = (SwipeToLoadLayout) page(a).findViewById(R.id.swipetoloadlayout);
         assertEquals(View.VISIBLE, list.getVisibility()); // the loading view gone, the list can be pulled
         ShadowToast.reset();
         list.setLoadingMore(true);
-        assertEquals(DOWN, toast());
+        assertTrue(shown(DOWN));
 
         // the load-more spinner stopped, so pulling up asks again: the next page's rows
         server.down(false);

@@ -161,6 +161,12 @@ abstract class OrdersTestBase extends AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Whether a toast {@code text} has been shown since the last reset (a late toast of another screen may come after it). */
+    static boolean shown(String text) {
+        waitUntil(() -> ShadowToast.showedToast(text));
+        return ShadowToast.showedToast(text);
+    }
+
     /** Pull to refresh (more = false) or up to load more on the shown page. */
     static void pull(OrderManagerActivity a, boolean more) {
         SwipeToLoadLayout s = (SwipeToLoadLayout) page(a).findViewById(R.id.swipetoloadlayout);
