@@ -19,6 +19,7 @@ import javax.inject.Inject;
 
 import rx.Observer;
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads home categories, the home page and, for a logged-in user, the cart count as soon as a view
@@ -27,6 +28,10 @@ import rx.Subscriber;
 public class HomePresenterImpl implements HomeContract.HomePresenter{
 
   private HomeContract.HomeView view;
+  /**
+   * The page's requests, dropped by detachView once the view is gone.
+   */
+  private final CompositeSubscription subscriptions = new CompositeSubscription();
 
   @Inject
   public HomePresenterImpl() {
@@ -75,14 +80,14 @@ public class HomePresenterImpl implements HomeContract.HomePresenter{
 
   @Override
   public void detachView() {
-
+    subscriptions.unsubscribe();
   }
 
   @Override
   public void loadData() {
     // The category and home requests run independently, so showSortList and showAds may arrive in
     // either order.
-    RemoteData.goodsCategoryList()
+    subscriptions.add(RemoteData.goodsCategoryList()
             .subscribe(new Subscriber<BaseBeanL<SortListBean>>() {
               @Override
               public void onCompleted() {
@@ -104,16 +109,21 @@ public class HomePresenterImpl implements HomeContract.HomePresenter{
                 List<SortListBean> list = sortListBeanBaseBean.getResult();
                 view.showSortList(list);
               }
-            });
+            }));
 
 
-    RemoteData.getHome()
+    subscriptions.add(RemoteData.getHome()
             .subscribe(new ProgressSubscriber<MainPage>(view.getContext()) {
 
               @Override
               public void onCompleted() {
                 super.onCompleted();
-                // Loading is hidden only on completion; on error hideLoading is not called here.
+                view.hideLoading();
+              }
+
+              @Override
+              public void onError(Throwable e) {
+                super.onError(e);
                 view.hideLoading();
               }
 
@@ -132,7 +142,7 @@ public class HomePresenterImpl implements HomeContract.HomePresenter{
 
                 view.onDataLoaded();
               }
-            });
+            }));
   }
 
   @Override

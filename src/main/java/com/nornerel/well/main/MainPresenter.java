@@ -21,9 +21,14 @@ import javax.inject.Inject;
 
 import rx.Observer;
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 public class MainPresenter implements MainContract.Presenter {
     private MainContract.View2 view;
+    /**
+     * Both bus subscriptions, released by detachView.
+     */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * Both bus subscriptions start in the constructor, before attachView, so an event arriving
@@ -36,7 +41,7 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     private void subscribeCartBadge() {
-        RxBus.getInstance().toObservable(IndexHolder.class).subscribe(new Observer() {
+        subscriptions.add(RxBus.getInstance().toObservable(IndexHolder.class).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -57,7 +62,7 @@ public class MainPresenter implements MainContract.Presenter {
                 // the badge shows at most 99
                 view.setCartBadge(index.getIndex() > 99 ? 99 : index.getIndex());
             }
-        });
+        }));
     }
 
     /**
@@ -65,7 +70,7 @@ public class MainPresenter implements MainContract.Presenter {
      * 4.
      */
     private void subscribeUserChange() {
-        RxBus.getInstance().toObservable(UserCountHolder.class)
+        subscriptions.add(RxBus.getInstance().toObservable(UserCountHolder.class)
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
@@ -85,7 +90,7 @@ public class MainPresenter implements MainContract.Presenter {
                     public void onUserCountChanged(UserCountHolder u) {
                         view.selectTab(u.getCount());
                     }
-                });
+                }));
     }
 
     @Override
@@ -95,7 +100,7 @@ public class MainPresenter implements MainContract.Presenter {
 
     @Override
     public void detachView() {
-
+        subscriptions.unsubscribe();
     }
 
     /**

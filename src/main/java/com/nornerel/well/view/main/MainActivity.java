@@ -155,4 +155,13 @@ public class MainActivity extends XPermissionActivity implements MainContract.Vi
     void dispatchTabChecked(RadioGroup radioGroup, int i) {
         presenter.onTabSelected(i);
     }
+
+    @Override
+    protected void onDestroy() {
+        // The presenter is null when the permission was never granted.
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
 }

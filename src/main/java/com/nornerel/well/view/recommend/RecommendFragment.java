@@ -63,7 +63,6 @@ public class RecommendFragment extends BaseFragment implements HomeContract.Home
     @Bind(R.id.multisdate)
     MultiStateView multimultisdatesdate;
     private GoodsListAdapter goodsAdapter;
-    private ImageView bannerImage;
 
     @Inject
     public RecommendFragment() {
@@ -218,6 +217,8 @@ public class RecommendFragment extends BaseFragment implements HomeContract.Home
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A page answer arriving later would reach the unbound views.
+        presenter.detachView();
         ButterKnife.unbind(this);
     }
 
@@ -250,10 +251,12 @@ public class RecommendFragment extends BaseFragment implements HomeContract.Home
 
 
     /**
-     * Holder factory for banner pages; each createView replaces the shared bannerImage field.
+     * Holder factory for banner pages; each holder keeps the view it created in its own bannerImage.
      */
     final Object  onInitialized() {
         return new BannerHolder() {
+            private ImageView bannerImage;
+
             @Override
             public View createView(Context context) {
                 bannerImage = new ImageView(context);
@@ -263,8 +266,6 @@ public class RecommendFragment extends BaseFragment implements HomeContract.Home
 
             @Override
             public void onBind(Context context, int position, String topping) {
-                // Loads into the field bannerImage, which holds the most recently created view,
-                // not necessarily the one for this position.
                 ImageLoaderUtils.loadImageWithPlaceholder(context, topping, bannerImage, R.drawable.place_rec);
             }
         };

@@ -9,6 +9,8 @@ import com.nornerel.well.request.holder.IndexHolder;
 import com.nornerel.well.view.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,12 +32,17 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void cartBadgeShowsAtMost99AndHidesAtZero() {
-        MainActivity main = startMain();
+    public void cartBadgeShowsAtMost99AndHidesAtZeroUntilTheScreenCloses() {
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = started.get();
+        settle();
         RxBus.getInstance().post(new IndexHolder(150));
         assertEquals(View.VISIBLE, main.cartCount.getVisibility());
         assertEquals("99", main.cartCount.getText().toString());
         RxBus.getInstance().post(new IndexHolder(0));
+        assertEquals(View.INVISIBLE, main.cartCount.getVisibility());
+        started.pause().stop().destroy();
+        RxBus.getInstance().post(new IndexHolder(5));
         assertEquals(View.INVISIBLE, main.cartCount.getVisibility());
     }
 }

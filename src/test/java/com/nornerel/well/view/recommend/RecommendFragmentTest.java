@@ -18,6 +18,7 @@ import com.nornerel.well.view.shopdetail.BaseDetailActivity;
 import com.nornerel.well.view.shopdetail.ShopDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -60,6 +61,21 @@ public class RecommendFragmentTest extends AppTestBase {
         assertTrue(shown.toString(), shown.contains("赣南脐橙(新果)"));
         assertFalse(shown.contains("赣南脐橙"));
         assertEquals(1, shown.stream().filter("热销推荐"::equals).count());
+
+        int toasts = ShadowToast.shownToastCount();
+        server.down(true);
+        pull(main.findViewById(R.id.swipetoloadlayout), 400); // a failed refresh shows its error and stops
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        settle();
+        assertEquals(0, main.findViewById(R.id.swipe_target).getTop());
+
+        server.down(false);
+        int failed = ShadowToast.shownToastCount();
+        pull(main.findViewById(R.id.swipetoloadlayout), 400);
+        main.findViewById(R.id.active).performClick(); // leaves before the page's answer comes
+        main.getSupportFragmentManager().executePendingTransactions();
+        settle();
+        assertEquals(failed, ShadowToast.shownToastCount());
     }
 
     @Test
