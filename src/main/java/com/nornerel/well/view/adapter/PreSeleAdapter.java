@@ -89,6 +89,8 @@ public abstract class PreSeleAdapter extends RecyclerView.Adapter<PreSeleAdapter
                         // Rolls the page number back so the same page is requested again on the
                         // next call.
                         page--;
+                        ToastUtil.show(e.getMessage());
+                        onLoadFinished();
                     }
 
                     @Override
@@ -130,6 +132,8 @@ public abstract class PreSeleAdapter extends RecyclerView.Adapter<PreSeleAdapter
                         @Override
                         public void onError(Throwable e) {
                             page--;
+                            ToastUtil.show(e.getMessage());
+                            onLoadFinished();
                         }
                         @Override
                         public void onNext(Object o) {
@@ -142,7 +146,9 @@ public abstract class PreSeleAdapter extends RecyclerView.Adapter<PreSeleAdapter
     }
 
     private void handleNextPage(BaseBeanL<Goods> result) {
-        goods.clear();
+        if (goods!=null){
+            goods.clear();
+        }
         goods = result.getResult();
         // An empty page marks the end of the list and shows a toast; it is not treated as an
         // error.

@@ -58,18 +58,24 @@ public class PreBaseFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     /**
-     * Builds a fresh adapter each call, replacing the previous one and its paging state.
+     * Builds a fresh adapter each call, replacing the previous one and its paging state; the list
+     * shows again in place of an earlier empty view.
      */
     protected void loadPage(String s) {
+        recyclerview.setVisibility(View.VISIBLE);
+        swipetoloadlayout.setVisibility(View.VISIBLE);
+        emptyview.setVisibility(View.GONE);
         adapter = new PreSeleAdapter(getActivity(), s) {
             @Override
             protected void onEmpty() {
+                // The bound views are null once onDestroyView has run.
+                if (recyclerview == null) {
+                    return;
+                }
                 recyclerview.setVisibility(View.GONE);
                 swipetoloadlayout.setVisibility(View.GONE);
-                // ViewStub.inflate can only succeed once; a second empty result on the same view
-                // hierarchy would throw.
-                View view = emptyview.inflate();
-                view.setVisibility(View.VISIBLE);
+                // ViewStub inflates itself on first show and reuses the inflated view afterwards
+                emptyview.setVisibility(View.VISIBLE);
             }
 
             @Override

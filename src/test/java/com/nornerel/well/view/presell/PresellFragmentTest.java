@@ -20,6 +20,8 @@ import static com.nornerel.well.view.recommend.RecommendFragmentTest.openedDetai
 import static com.nornerel.well.view.recommend.RecommendFragmentTest.pull;
 import static com.nornerel.well.view.recommend.RecommendFragmentTest.serverGoods;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class PresellFragmentTest extends AppTestBase {
 
@@ -62,6 +64,55 @@ public class PresellFragmentTest extends AppTestBase {
         pull((android.view.View) rv.getParent(), 400); // the refresh reloads the page
         waitUntil(() -> names(rv).contains("烟台红富士"));
         assertEquals("烟台红富士", names(rv).get(0));
+    }
+
+    @Test
+    public void aFailedLoadShowsItsErrorAndEndsTheSpinnerAndLoadMoreThenAddsThePage() {
+        MainActivity main = presellTab();
+        RecyclerView rv = list(main, 0);
+        server.down(true);
+        pull((android.view.View) rv.getParent(), 400); // the refresh's first page fails
+        waitUntil(() -> ShadowToast.shownToastCount() == 1);
+        settle();
+        assertEquals(0, rv.getTop());
+        pull((android.view.View) rv.getParent(), -400); // and so does the next one
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        settle();
+        assertEquals(0, rv.getTop());
+
+        server.down(false);
+        pull((android.view.View) rv.getParent(), -400);
+        waitUntil(() -> rv.getChildCount() > 0);
+        assertEquals(Arrays.asList("赣南脐橙"), names(rv));
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void anEmptyCategoryShowsTheEmptyViewUntilAReloadFindsGoods() throws Exception {
+        serverGoods("102").remove("min_order"); // 水果 has no presell goods
+        MainActivity main = presellTab();
+        PreBaseFragment fruit = page(main, 0);
+        assertEquals(android.view.View.GONE, fruit.getView().findViewById(R.id.swipetoloadlayout).getVisibility());
+        assertTrue(texts(main).contains("暂无数据"));
+        fruit.reloadPage("844"); // empty again
+        settle();
+        assertTrue(texts(main).contains("暂无数据"));
+
+        serverGoods("102").addProperty("min_order", "5");
+        fruit.reloadPage("844");
+        assertEquals(Arrays.asList("赣南脐橙"), names(list(main, 0)));
+        assertFalse(texts(main).contains("暂无数据"));
+
+        serverGoods("102").remove("min_order");
+        fruit.reloadPage("844");
+        main.findViewById(R.id.active).performClick(); // leaves before the empty answer comes
+        main.getSupportFragmentManager().executePendingTransactions();
+        settle();
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    private static PreBaseFragment page(MainActivity main, int page) {
+        return (PreBaseFragment) presell(main).getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + page);
     }
 
     private MainActivity presellTab() {
