@@ -12,6 +12,7 @@ import com.nornerel.well.R;
 import com.nornerel.well.model.bean.Goods;
 import com.nornerel.well.model.net.BaseBeanL;
 import com.nornerel.well.model.remote.RemoteData;
+import com.nornerel.well.utils.ToastUtil;
 import com.nornerel.well.view.adapter.FlashSaleAdapter;
 import com.nornerel.well.view.base.BaseFragment;
 import com.nornerel.well.widget.swipetoloadlayout.OnRefreshListener;
@@ -70,6 +71,8 @@ public class FlashSaleFragment extends BaseFragment implements OnRefreshListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Recycles the rows, which stops their countdowns.
+        recyclerview.setAdapter(null);
         ButterKnife.unbind(this);
     }
 
@@ -100,7 +103,8 @@ public class FlashSaleFragment extends BaseFragment implements OnRefreshListener
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(e.getMessage());
+                        onCompleted();
                     }
 
                     @Override
@@ -109,8 +113,12 @@ public class FlashSaleFragment extends BaseFragment implements OnRefreshListener
                     }
 
                     public void onGoodsLoaded(BaseBeanL<Goods> beans) {
+                        // The view may already be unbound, as in onCompleted.
+                        if (recyclerview == null) {
+                            return;
+                        }
                         // An empty or null result hides the list and shows the empty stub;
-                        // otherwise the adapter is replaced with the new goods.
+                        // otherwise the list shows again with the adapter replaced by the new goods.
                         List<Goods> goods = beans.getResult();
                         FlashSaleAdapter freeTasteAdapter = new FlashSaleAdapter(goods, getActivity());
                         if (goods == null || goods.size() <= 0) {
@@ -119,6 +127,9 @@ public class FlashSaleFragment extends BaseFragment implements OnRefreshListener
                             // ViewStub inflates itself on first show and reuses the inflated view afterwards
                             emptyview.setVisibility(View.VISIBLE);
                         } else {
+                            recyclerview.setVisibility(View.VISIBLE);
+                            swipetoloadlayout.setVisibility(View.VISIBLE);
+                            emptyview.setVisibility(View.GONE);
                             recyclerview.setAdapter(freeTasteAdapter);
                         }
                     }

@@ -12,6 +12,7 @@ import com.nornerel.well.R;
 import com.nornerel.well.model.bean.Goods;
 import com.nornerel.well.model.net.BaseBeanL;
 import com.nornerel.well.model.remote.RemoteData;
+import com.nornerel.well.utils.ToastUtil;
 import com.nornerel.well.view.adapter.FreeTasteAdapter;
 import com.nornerel.well.view.base.BaseFragment;
 import com.nornerel.well.widget.swipetoloadlayout.OnRefreshListener;
@@ -94,7 +95,8 @@ public class FreeTasteFragment extends BaseFragment implements OnRefreshListener
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(e.getMessage());
+                        onCompleted();
                     }
 
                     @Override
@@ -103,16 +105,22 @@ public class FreeTasteFragment extends BaseFragment implements OnRefreshListener
                     }
 
                     public void onGoodsLoaded(BaseBeanL<Goods> beans) {
+                        // The view may already be unbound, as in onCompleted.
+                        if (recyclerview == null) {
+                            return;
+                        }
                         List<Goods> freeTasteBeans = beans.getResult();
                         // An empty or null result hides the list and shows the empty stub;
-                        // otherwise a fresh adapter replaces the old one.
+                        // otherwise the list shows again and a fresh adapter replaces the old one.
                         if (freeTasteBeans == null || freeTasteBeans.size() <= 0) {
                             recyclerview.setVisibility(View.GONE);
                             swipetoloadlayout.setVisibility(View.GONE);
-                            // ViewStub.inflate can run only once, because the stub leaves its
-                            // parent when it inflates, so a second empty result would throw here.
-                            emptyview.inflate().setVisibility(View.VISIBLE);
+                            // ViewStub inflates itself on first show and reuses the inflated view afterwards
+                            emptyview.setVisibility(View.VISIBLE);
                         } else {
+                            recyclerview.setVisibility(View.VISIBLE);
+                            swipetoloadlayout.setVisibility(View.VISIBLE);
+                            emptyview.setVisibility(View.GONE);
                             FreeTasteAdapter freeTasteAdapter = new FreeTasteAdapter(freeTasteBeans, getActivity());
                             recyclerview.setAdapter(freeTasteAdapter);
                         }

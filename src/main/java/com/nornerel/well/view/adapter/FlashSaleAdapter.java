@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * RecyclerView adapter for flash-sale goods. Each row shows a countdown until the item's end time,
@@ -81,9 +82,10 @@ public class FlashSaleAdapter extends RecyclerView.Adapter {
         // emitted value is formatted into R.string.flashsale.
         if(endTime > currentTimeMillis){
 
-            // A new countdown starts on each bind. Earlier subscriptions for a recycled holder are
-            // not cancelled here.
-            CountdownUtils.countdown((int) (endTime - currentTimeMillis), 1).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
+            // A new countdown starts on each bind; onViewRecycled stops it before the holder shows
+            // another item. An active sale also undoes an ended sale's gray background.
+            holder.flashSale.setBackground(holder.flashTime.getContext().getResources().getDrawable(R.color.maincolor));
+            holder.countdown = CountdownUtils.countdown((int) (endTime - currentTimeMillis), 1).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
                 @Override
                 public void onCompleted() {
 
@@ -121,6 +123,17 @@ public class FlashSaleAdapter extends RecyclerView.Adapter {
         return goodsList.size();
     }
 
+    /**
+     * A row leaving the list (scrolled away, or the list's adapter replaced or removed) stops its
+     * countdown.
+     */
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        if (((ViewHolder) holder).countdown != null) {
+            ((ViewHolder) holder).countdown.unsubscribe();
+        }
+    }
+
 
     public class ViewHolder extends  RecyclerView.ViewHolder {
         @Bind(R.id.img)
@@ -137,6 +150,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter {
         TextView flashSale;
         @Bind(R.id.sort_item)
         RelativeLayout sortItem;
+        Subscription countdown;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -1,5 +1,6 @@
 package com.nornerel.well.view.active;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -15,8 +16,13 @@ import com.nornerel.well.R;
 import com.nornerel.well.view.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import static com.nornerel.well.view.recommend.RecommendFragmentTest.goods;
 import static com.nornerel.well.view.recommend.RecommendFragmentTest.openedDetail;
+import static com.nornerel.well.view.recommend.RecommendFragmentTest.pull;
 import static com.nornerel.well.view.recommend.RecommendFragmentTest.serverGoods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,6 +69,80 @@ public class ActiveFragmentTest extends AppTestBase {
         assertNull(openedDetail(main));
     }
 
+    @Test
+    public void recycledRowsShowTheirOwnSaleAndCountdownsStopWhenTheTabIsLeft() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        for (String id : goods().keySet()) { // twelve sales: the first six on, the last six ended
+            serverGoods(id).addProperty("flash_price", "1.00");
+            serverGoods(id).addProperty("end_time", "" + (now + (id.compareTo("107") < 0 ? 3600 : -60)));
+        }
+        MainActivity main = activeTab();
+        RecyclerView flash = list(main, 0);
+        flash.scrollToPosition(11); // the ended rows reuse the holders of the rows on sale
+        settle();
+        pass(1500);
+        for (int i = 0; i < flash.getChildCount(); i++) {
+            assertEquals("活动已经结束", text(flash, i, R.id.flash_time));
+        }
+        flash.scrollToPosition(0); // and back
+        settle();
+        for (int i = 0; i < flash.getChildCount(); i++) {
+            View sale = flash.getChildAt(i).findViewById(R.id.flash_sale);
+            assertTrue(sale.getBackground() instanceof ColorDrawable); // not the ended sale's gray
+        }
+        TextView time = (TextView) flash.getChildAt(0).findViewById(R.id.flash_time);
+        main.findViewById(R.id.precell).performClick();
+        settle();
+        String left = time.getText().toString();
+        pass(1500);
+        assertEquals(left, time.getText().toString());
+    }
+
+    @Test
+    public void aFailedRefreshShowsItsErrorAndALateAnswerAfterLeavingIsDropped() {
+        MainActivity main = activeTab();
+        RecyclerView flash = list(main, 0), free = list(main, 1);
+        server.down(true);
+        pull((View) flash.getParent(), 400);
+        pull((View) free.getParent(), 400);
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        settle();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(0, flash.getTop()); // both spinners stopped
+        assertEquals(0, free.getTop());
+
+        server.down(false);
+        ((FlashSaleFragment) page(main, 0)).onRefresh();
+        ((FreeTasteFragment) page(main, 1)).onRefresh();
+        main.findViewById(R.id.precell).performClick(); // leaves before the answers come
+        main.getSupportFragmentManager().executePendingTransactions();
+        settle();
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void anEmptyFlashSaleListShowsAgainWhenAResumeFindsSales() throws Exception {
+        serverGoods("104").remove("flash_price");
+        serverGoods("110").remove("flash_price");
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        MainActivity main = started.get();
+        main.findViewById(R.id.active).performClick();
+        settle();
+        assertTrue(texts(main).contains("暂无数据"));
+        serverGoods("104").addProperty("flash_price", "19.90");
+        started.pause().resume();
+        RecyclerView flash = list(main, 0);
+        assertEquals(View.VISIBLE, ((View) flash.getParent()).getVisibility());
+        assertEquals("农家土鸡蛋", name(flash, 0));
+        assertFalse(texts(main).contains("暂无数据"));
+    }
+
+    private static void pass(long ms) {
+        long until = System.currentTimeMillis() + ms;
+        waitUntil(() -> System.currentTimeMillis() > until);
+    }
+
     private MainActivity activeTab() {
         MainActivity main = startMain();
         main.findViewById(R.id.active).performClick();
@@ -79,10 +159,13 @@ public class ActiveFragmentTest extends AppTestBase {
         return ((ViewGroup) tabs.getChildAt(0)).getChildAt(i);
     }
 
-    private static RecyclerView list(MainActivity main, int page) {
+    private static Fragment page(MainActivity main, int page) {
         ViewPager pager = (ViewPager) active(main).getView().findViewById(R.id.viewpager);
-        Fragment f = active(main).getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + page);
-        RecyclerView rv = (RecyclerView) f.getView().findViewById(R.id.swipe_target);
+        return active(main).getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + page);
+    }
+
+    private static RecyclerView list(MainActivity main, int page) {
+        RecyclerView rv = (RecyclerView) page(main, page).getView().findViewById(R.id.swipe_target);
         waitUntil(() -> rv.getChildCount() > 0);
         return rv;
     }
