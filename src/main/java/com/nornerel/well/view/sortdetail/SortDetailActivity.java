@@ -28,6 +28,7 @@ import com.nornerel.well.widget.swipetoloadlayout.OnLoadMoreListener;
 import com.nornerel.well.widget.swipetoloadlayout.OnRefreshListener;
 import com.nornerel.well.widget.swipetoloadlayout.SwipeToLoadLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -58,7 +59,7 @@ public class SortDetailActivity extends BaseSwipeBackActivity implements OnRefre
      * them for any instance still open.
      */
     private static String title;
-    private List<CurrentSortBean.GoodsListBean> goodsList;//商品详情列表
+    private List<CurrentSortBean.GoodsListBean> goodsList = new ArrayList<>();//商品详情列表
     private List<CurrentSortBean.GoodsListBean> newGoodsList;//后续加载新页的商品列表
     private static String categoryId;//分类id
     /**
@@ -121,6 +122,8 @@ public class SortDetailActivity extends BaseSwipeBackActivity implements OnRefre
                     @Override
                     public void onError(Throwable e) {
                         stopRefreshing();
+                        // As in loadNextPage: the next pull asks for this page again.
+                        currentPage--;
                     }
 
                     @Override
@@ -199,8 +202,7 @@ public class SortDetailActivity extends BaseSwipeBackActivity implements OnRefre
                             // An empty page marks the end of the list; no further requests are
                             // made until a refresh.
                             if (newGoodsList.size() > 0) {
-                                // Appends to goodsList, so loadFirstPage() must have set it, or
-                                // this throws a NullPointerException.
+                                // Appends to goodsList, which starts empty when no first page came.
                                 goodsList.addAll(newGoodsList);//放进原来的集合
                             } else {
                                 isLastPage = true;

@@ -72,6 +72,20 @@ public class SortDetailActivityTest extends AppTestBase {
         assertEquals(View.INVISIBLE, sections.getChildAt(0).findViewById(R.id.more).getVisibility());
     }
 
+    @Test
+    public void loadMoreAfterAFailedFirstPageListsTheGoods() {
+        MainActivity main = startMain();
+        RecyclerView categories = (RecyclerView) main.findViewById(R.id.recyclerview);
+        server.down(true);
+        categories.getChildAt(0).findViewById(R.id.sort_img).performClick(); // 新鲜水果
+        SortDetailActivity sort = Robolectric.buildActivity(SortDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        server.down(false);
+        pull(sort.findViewById(R.id.swipetoloadlayout), -400);
+        waitUntil(() -> grid(sort).getChildCount() > 0);
+        assertEquals(Arrays.asList("红富士苹果", "赣南脐橙", "徐香猕猴桃", "海南香蕉"), names(sort));
+    }
+
     private SortDetailActivity open(MainActivity main) {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SortDetailActivity.class.getName(), next.getComponent().getClassName());
