@@ -32,7 +32,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Only this constructor sets urls, and instantiateItem reads urls.
+     * Only this constructor sets urls, which instantiateItem loads into the views.
      */
     public ImagePagerAdapter(Activity context, List<ImageView> views, ArrayList<String> urls) {
         this.context = context;
@@ -43,7 +43,10 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = views.get(position);
-        ImageLoaderUtils.loadImageWithPlaceholder(context, ImageUrlHelper.buildUrl(urls.get(position)), imageView, R.drawable.place_big);
+        // Without urls (the two-argument constructor) the views are shown as given.
+        if (urls != null) {
+            ImageLoaderUtils.loadImageWithPlaceholder(context, ImageUrlHelper.buildUrl(urls.get(position)), imageView, R.drawable.place_big);
+        }
         container.addView(imageView);
         // The page key is the Integer position, which isViewFromObject turns back into an index.
         return position;
