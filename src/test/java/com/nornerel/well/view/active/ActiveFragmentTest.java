@@ -78,13 +78,17 @@ public class ActiveFragmentTest extends AppTestBase {
         }
         MainActivity main = activeTab();
         RecyclerView flash = list(main, 0);
-        flash.scrollToPosition(11); // the ended rows reuse the holders of the rows on sale
+        for (int i = 0; i < 5; i++) {
+            flash.scrollBy(0, 100); // the ended rows reuse the holders of the rows on sale
+        }
         settle();
         pass(1500);
         for (int i = 0; i < flash.getChildCount(); i++) {
             assertEquals("活动已经结束", text(flash, i, R.id.flash_time));
         }
-        flash.scrollToPosition(0); // and back
+        for (int i = 0; i < 5; i++) {
+            flash.scrollBy(0, -100); // and back
+        }
         settle();
         for (int i = 0; i < flash.getChildCount(); i++) {
             View sale = flash.getChildAt(i).findViewById(R.id.flash_sale);
