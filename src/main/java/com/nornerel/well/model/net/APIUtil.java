@@ -38,8 +38,8 @@ public class APIUtil {
     private static volatile APIUtil mInstance;
     private Cache cache;
     /**
-     * Registered as a network interceptor, so it runs only for requests that actually go to the
-     * network, not for cache hits.
+     * Registered as an application interceptor too, so an offline request reaches the cache already
+     * rebuilt; as a network interceptor it sets the cache headers of what the network answers.
      */
     public Interceptor interceptor = chain -> {
 
@@ -50,7 +50,6 @@ public class APIUtil {
         if (!AppUtil.isNetworkReachable(BaseApplication.getAppContext())) {
             request = request.newBuilder()
                     .cacheControl(CacheControl.FORCE_CACHE)
-                    .url(BASE_URL)
                     .build();
         }
         Response response = chain.proceed(request);
@@ -58,14 +57,14 @@ public class APIUtil {
         if (AppUtil.isNetworkReachable(BaseApplication.getAppContext())) {
             // One hour: 60 * 60 = 3600 seconds.
             int maxAge = 60 * 60;
-            response.newBuilder()
+            response = response.newBuilder()
                     .removeHeader("Pragma")
                     .header("Cache-Control", "public, max-age=" + maxAge)
                     .build();
         } else {
             // Twenty-eight days: 60 * 60 * 24 * 28 = 2419200 seconds.
             int maxStale = 60 * 60 * 24 * 28;
-            response.newBuilder()
+            response = response.newBuilder()
                     .removeHeader("Pragma")
                     .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                     .build();
@@ -116,6 +115,7 @@ public class APIUtil {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .addNetworkInterceptor(interceptor)
+                .addInterceptor(interceptor)
                 .addInterceptor(loggingInterceptor)
                 .cache(cache)
                 .build();

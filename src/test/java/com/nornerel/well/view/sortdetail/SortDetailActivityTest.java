@@ -1,6 +1,8 @@
 package com.nornerel.well.view.sortdetail;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,6 +72,22 @@ public class SortDetailActivityTest extends AppTestBase {
         assertEquals(SortDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // the recommend group has no "more"
         assertEquals(View.INVISIBLE, sections.getChildAt(0).findViewById(R.id.more).getVisibility());
+    }
+
+    @Test
+    public void aCategoryOpenedBeforeListsItsGoodsFromTheCacheWithinTheHourAndOffline() {
+        MainActivity main = startMain();
+        RecyclerView categories = (RecyclerView) main.findViewById(R.id.recyclerview);
+        categories.getChildAt(0).findViewById(R.id.sort_img).performClick(); // 新鲜水果
+        open(main);
+        server.down(true); // from here no goods come from the network
+        List<String> fruit = Arrays.asList("红富士苹果", "赣南脐橙", "徐香猕猴桃", "海南香蕉");
+        categories.getChildAt(0).findViewById(R.id.sort_img).performClick(); // within its max-age
+        assertEquals(fruit, names(open(main)));
+        shadowOf((ConnectivityManager) main.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        categories.getChildAt(0).findViewById(R.id.sort_img).performClick(); // offline
+        assertEquals(fruit, names(open(main)));
     }
 
     private SortDetailActivity open(MainActivity main) {

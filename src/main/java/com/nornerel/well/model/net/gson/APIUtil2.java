@@ -68,7 +68,6 @@ public class APIUtil2 {
         if (!AppUtil.isNetworkReachable(BaseApplication.getAppContext())) {
             request = request.newBuilder()
                     .cacheControl(CacheControl.FORCE_CACHE)
-                    .url(BASE_URL)
                     .build();
             Log.e("OKHttp", "meiyouwangluo");
         }
@@ -119,11 +118,13 @@ public class APIUtil2 {
         };
 
 
-        // 5 seconds connect timeout. The logging lambda and the offline/online interceptor are
-        // registered through different builder methods.
+        // 5 seconds connect timeout. The offline/online interceptor is registered twice: as an
+        // application interceptor so an offline request reaches the cache with FORCE_CACHE, and as
+        // a network interceptor so the cache stores the headers it sets.
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(5L, TimeUnit.SECONDS)//连接超时
                 .addNetworkInterceptor(interceptor)
+                .addInterceptor(interceptor)
                 .addInterceptor(loggingInterceptor)
                 .cache(cache)
                 .build();
