@@ -121,6 +121,8 @@ public class DownloadService extends Service {
     }
 
     private void releaseResources() {
+        // Stops the observer first: a change it reports after this would schedule on the shut executor.
+        stopObserving();
         if (executor != null && !executor.isShutdown()) {
             executor.shutdown();
         }
@@ -134,6 +136,7 @@ public class DownloadService extends Service {
         super.onDestroy();
         unregisterCompletionReceiver();
         stopObserving();
+        releaseResources();
     }
 
     public class DownloadBinder extends Binder {
