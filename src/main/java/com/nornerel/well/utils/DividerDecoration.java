@@ -10,7 +10,7 @@ import com.nornerel.well.widget.DividerItemDecoration;
 public class DividerDecoration extends DividerItemDecoration {
 
     public DividerDecoration(Builder builder) {
-        super(builder.context, HORIZONTAL);
+        super(builder.context, VERTICAL);
     }
 
     public static class Builder {

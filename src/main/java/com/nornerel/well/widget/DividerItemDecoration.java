@@ -39,9 +39,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 	@Override
 	public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
 		if (orientation == VERTICAL) {
-			drawHorizontal(canvas, parent, state);
-		} else {
 			drawVertical(canvas, parent, state);
+		} else {
+			drawHorizontal(canvas, parent, state);
 		}
 	}
 

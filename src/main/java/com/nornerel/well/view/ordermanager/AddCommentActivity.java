@@ -62,7 +62,7 @@ public class AddCommentActivity extends BaseSwipeBackActivity {
             }
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerview.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerview.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerview.setLayoutManager(layoutManager);
         // The adapter calls onListEmpty when its list runs out, which closes this screen.
         adapter = new AddConmmentAdapter(clearGoodList){

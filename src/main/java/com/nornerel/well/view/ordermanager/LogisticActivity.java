@@ -165,7 +165,7 @@ public class LogisticActivity extends BaseSwipeBackActivity {
                             recyclerview.setLayoutManager(layoutManager);
                             // Runs on each response, so a second response would add another
                             // divider.
-                            recyclerview.addItemDecoration(new DividerItemDecoration(LogisticActivity.this, 1));
+                            recyclerview.addItemDecoration(new DividerItemDecoration(LogisticActivity.this, DividerItemDecoration.VERTICAL));
                             LogisticAdapter adapter = new LogisticAdapter(traces);
                             recyclerview.setAdapter(adapter);
                         }

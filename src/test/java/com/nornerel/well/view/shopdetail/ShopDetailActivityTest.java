@@ -2,8 +2,13 @@ package com.nornerel.well.view.shopdetail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -264,6 +270,12 @@ public class ShopDetailActivityTest extends AppTestBase {
         View row = ((ViewGroup) comments.findViewById(R.id.recyclerview)).getChildAt(0), name = row.findViewById(R.id.evaluate_name);
         assertEquals(comments.getWindow().getDecorView().getWidth(), row.getWidth()); // the screen's width, the name before the date
         assertTrue(name.getWidth() > 0 && name.getRight() <= row.findViewById(R.id.evaluate_time).getLeft());
+        // the divider lies across the list below the row, in the room its decoration leaves there
+        RecyclerView list = (RecyclerView) comments.findViewById(R.id.recyclerview);
+        Object decoration = ((List<?>) ReflectionHelpers.getField(list, "mItemDecorations")).get(0);
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+        Rect divider = ((Drawable) ReflectionHelpers.getField(decoration, "divider")).getBounds();
+        assertEquals(new Rect(0, row.getBottom(), list.getWidth(), row.getBottom() + divider.height()), divider);
     }
 
     @Test
