@@ -52,12 +52,16 @@ public class RemovableListAdapter extends RecyclerView.Adapter {
 		itemHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				// The row's position now, not the one it was bound at; none while it is being removed.
+				int position = holder.getAdapterPosition();
+				if (position == RecyclerView.NO_POSITION) {
+					return;
+				}
 				// Removes the item from the caller's list, which this adapter shares rather than
 				// copies.
 				items.remove(position);
 				notifyItemRemoved(position);
-				// Rebinding the rows after the removed one refreshes the positions captured by
-				// their click listeners.
+				// Rebinds the rows after the removed one.
 				notifyItemRangeChanged(position, getItemCount());
 			}
 		});

@@ -37,8 +37,8 @@ public class XfermodeImageView extends ImageView {
 	}
 
 	/**
-	 * The source bitmap is read once, here, so only a BitmapDrawable set through XML is picked up
-	 * by measuring and drawing.
+	 * The source bitmap is read again from the drawable shown when measuring and drawing, so an image
+	 * set in code is picked up too.
 	 */
 	public XfermodeImageView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -72,6 +72,13 @@ public class XfermodeImageView extends ImageView {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// A drawable that is no bitmap (or none) is measured as ImageView measures it.
+		Drawable drawable = getDrawable();
+		sourceBitmap = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+		if (sourceBitmap == null) {
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+			return;
+		}
 		// An EXACTLY spec is used as is; otherwise the size is padding plus the bitmap size,
 		// capped by the spec size under AT_MOST.
 		int widthSpecMode = View.MeasureSpec.getMode(widthMeasureSpec);
@@ -102,10 +109,15 @@ public class XfermodeImageView extends ImageView {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
+		// A drawable that is no bitmap (or none) is drawn as ImageView draws it.
+		if (!(getDrawable() instanceof BitmapDrawable)) {
+			super.onDraw(canvas);
+			return;
+		}
 		// Uses the shorter side so the scaled bitmap is square: a 200x120 view gives a 120x120
 		// bitmap.
 		int minWidth = Math.min(measuredWidth, measuredHeight);
-		sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, minWidth,
+		sourceBitmap = Bitmap.createScaledBitmap(((BitmapDrawable) getDrawable()).getBitmap(), minWidth,
 				minWidth, false);
 
 		Bitmap bitmap = createRoundedBitmap(sourceBitmap);
