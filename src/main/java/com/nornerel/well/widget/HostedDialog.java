@@ -37,7 +37,8 @@ public abstract class HostedDialog extends DialogFragment {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            if (dialog == null) { // 重建后没有要显示的对话框
+            if (dialog == null) { // 重建后没有要显示的对话框: 不再按对话框显示, 关掉
+                setShowsDialog(false);
                 dismiss();
                 return null;
             }

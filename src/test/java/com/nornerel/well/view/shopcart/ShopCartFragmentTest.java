@@ -17,9 +17,12 @@ import com.nornerel.well.view.main.MainActivity;
 import com.nornerel.well.view.mine.EditAddressActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ShopCartFragmentTest extends AppTestBase {
@@ -137,5 +140,21 @@ public class ShopCartFragmentTest extends AppTestBase {
         assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
         assertEquals(0, list.getCount());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.cart_count).getVisibility()); // the empty cart (-9) reaches the badge
+    }
+
+    @Test
+    public void theNumberDialogClosesWhenTheScreenIsRecreated() {
+        signIn();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        screen.get().findViewById(R.id.cart).performClick();
+        see("红富士苹果", screen.get(), 0, R.id.goods_name);
+        settle();
+        row((ListView) screen.get().findViewById(R.id.swipelistview), 0).findViewById(R.id.number).performClick();
+        settle();
+        screen.recreate(); // turned while the dialog shows
+        settle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("dailog"));
+        see("红富士苹果", screen.get(), 0, R.id.goods_name);
     }
 }
