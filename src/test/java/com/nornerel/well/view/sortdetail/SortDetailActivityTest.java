@@ -82,10 +82,12 @@ public class SortDetailActivityTest extends AppTestBase {
         open(main);
         server.down(true); // from here no goods come from the network
         List<String> fruit = Arrays.asList("红富士苹果", "赣南脐橙", "徐香猕猴桃", "海南香蕉");
+        settle(); // taps on a category count 500 ms apart
         categories.getChildAt(0).findViewById(R.id.sort_img).performClick(); // within its max-age
         assertEquals(fruit, names(open(main)));
         shadowOf((ConnectivityManager) main.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
+        settle();
         categories.getChildAt(0).findViewById(R.id.sort_img).performClick(); // offline
         assertEquals(fruit, names(open(main)));
     }
