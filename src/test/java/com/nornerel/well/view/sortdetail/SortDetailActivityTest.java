@@ -1,6 +1,8 @@
 package com.nornerel.well.view.sortdetail;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +86,24 @@ public class SortDetailActivityTest extends AppTestBase {
         pull(sort.findViewById(R.id.swipetoloadlayout), -400);
         waitUntil(() -> grid(sort).getChildCount() > 0);
         assertEquals(Arrays.asList("红富士苹果", "赣南脐橙", "徐香猕猴桃", "海南香蕉"), names(sort));
+    }
+
+    @Test
+    public void aCategoryOpenedBeforeListsItsGoodsFromTheCacheWithinTheHourAndOffline() {
+        MainActivity main = startMain();
+        RecyclerView categories = (RecyclerView) main.findViewById(R.id.recyclerview);
+        categories.getChildAt(0).findViewById(R.id.sort_img).performClick(); // 新鲜水果
+        open(main);
+        server.down(true); // from here no goods come from the network
+        List<String> fruit = Arrays.asList("红富士苹果", "赣南脐橙", "徐香猕猴桃", "海南香蕉");
+        settle(); // taps on a category count 500 ms apart
+        categories.getChildAt(0).findViewById(R.id.sort_img).performClick(); // within its max-age
+        assertEquals(fruit, names(open(main)));
+        shadowOf((ConnectivityManager) main.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        settle();
+        categories.getChildAt(0).findViewById(R.id.sort_img).performClick(); // offline
+        assertEquals(fruit, names(open(main)));
     }
 
     private SortDetailActivity open(MainActivity main) {
