@@ -94,8 +94,8 @@ public class ModifyPwdActivity extends BaseSwipeBackActivity {
     }
 
     /**
-     * Signs the user id and all three values for the request. The chain calls a(...) and
-     * d(Schedulers.io()) before subscribing.
+     * Signs the user id and all three values for the request. The chain calls observeOn(...) and
+     * subscribeOn(Schedulers.io()) before subscribing.
      */
     private void changePassword(String oldpwd, String password, String password_confirm) {
         String user_id = UserData.getUser_id();
