@@ -1,7 +1,5 @@
 package com.nornerel.well.view.order;
 
-import android.widget.TextView;
-
 import com.nornerel.well.AppTestBase;
 import com.nornerel.well.R;
 import com.nornerel.well.model.net.APIUtil;
@@ -15,7 +13,6 @@ import static com.nornerel.well.view.order.FillOrderActivityTest.next;
 import static com.nornerel.well.view.order.FillOrderActivityTest.paysAt;
 import static com.nornerel.well.view.order.FillOrderActivityTest.pick;
 import static com.nornerel.well.view.order.FillOrderActivityTest.toast;
-import static com.nornerel.well.view.order.FillOrderActivityTest.waitPayOrders;
 import static com.nornerel.well.view.shopcart.ShopCartFragmentTest.see;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,13 +40,7 @@ public class ConfirmOrderActivityTest extends AppTestBase {
         see("实付: ¥79.80", confirm, -1, R.id.pay_price);
         see("-¥10.00", confirm, -1, R.id.active_price);
 
-        confirm.findViewById(R.id.pay).performClick();
-        waitUntil(confirm::isFinishing);
-        PaypageActivity pay = next(confirm, PaypageActivity.class);
-        see("¥79.80", pay, -1, R.id.total_pay);
-        String sn = ((TextView) pay.findViewById(R.id.order_sn)).getText().toString();
-        String orders = waitPayOrders();
-        assertTrue(orders, orders.contains("\"order_sn\":\"" + sn + "\"") && orders.contains("\"total_fee\":\"79.80\""));
+        paysAt(confirm, "79.80");
     }
 
     @Test

@@ -127,13 +127,7 @@ public class FillOrderActivityTest extends AppTestBase {
         see("实付: ¥89.80", fill, -1, R.id.pay_price);
         see("-0.00", fill, -1, R.id.coupon_num);
 
-        fill.findViewById(R.id.pay).performClick();
-        waitUntil(fill::isFinishing);
-        PaypageActivity pay = next(fill, PaypageActivity.class);
-        see("¥89.80", pay, -1, R.id.total_pay);
-        String sn = ((TextView) pay.findViewById(R.id.order_sn)).getText().toString();
-        String orders = waitPayOrders();
-        assertTrue(orders, orders.contains("\"order_sn\":\"" + sn + "\",") && orders.contains("\"total_fee\":\"89.80\""));
+        paysAt(fill, "89.80");
     }
 
     @Test
