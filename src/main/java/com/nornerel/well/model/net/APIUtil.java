@@ -55,8 +55,9 @@ public class APIUtil {
         Response response = chain.proceed(request);
 
         if (AppUtil.isNetworkReachable(BaseApplication.getAppContext())) {
-            // One hour: 60 * 60 = 3600 seconds.
-            int maxAge = 60 * 60;
+            // Stored but stale at once: online, a request asks the server again; offline,
+            // FORCE_CACHE answers from what was stored.
+            int maxAge = 0;
             response = response.newBuilder()
                     .removeHeader("Pragma")
                     .header("Cache-Control", "public, max-age=" + maxAge)

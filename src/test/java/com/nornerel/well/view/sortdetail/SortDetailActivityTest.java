@@ -23,6 +23,7 @@ import java.util.List;
 
 import static com.nornerel.well.view.recommend.RecommendFragmentTest.openedDetail;
 import static com.nornerel.well.view.recommend.RecommendFragmentTest.pull;
+import static com.nornerel.well.view.recommend.RecommendFragmentTest.serverGoods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,9 +48,10 @@ public class SortDetailActivityTest extends AppTestBase {
         waitUntil(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
         assertEquals(5, names(sort).size());
-        pull(layout, 400); // refresh: page 1 again
+        serverGoods("101").addProperty("goods_name", "烟台红富士");
+        pull(layout, 400); // refresh: page 1 again, as the server lists it now
         waitUntil(() -> names(sort).size() == 4);
-        assertEquals(4, names(sort).size());
+        assertEquals(Arrays.asList("烟台红富士", "赣南脐橙", "徐香猕猴桃", "海南香蕉"), names(sort));
 
         grid(sort).getChildAt(1).findViewById(R.id.sort_img).performClick();
         assertEquals("102/0", openedDetail(sort));
@@ -89,16 +91,13 @@ public class SortDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aCategoryOpenedBeforeListsItsGoodsFromTheCacheWithinTheHourAndOffline() {
+    public void aCategoryOpenedBeforeListsItsGoodsFromTheCacheOffline() {
         MainActivity main = startMain();
         RecyclerView categories = (RecyclerView) main.findViewById(R.id.recyclerview);
         categories.getChildAt(0).findViewById(R.id.sort_img).performClick(); // 新鲜水果
         open(main);
         server.down(true); // from here no goods come from the network
         List<String> fruit = Arrays.asList("红富士苹果", "赣南脐橙", "徐香猕猴桃", "海南香蕉");
-        settle(); // taps on a category count 500 ms apart
-        categories.getChildAt(0).findViewById(R.id.sort_img).performClick(); // within its max-age
-        assertEquals(fruit, names(open(main)));
         shadowOf((ConnectivityManager) main.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
         settle();
