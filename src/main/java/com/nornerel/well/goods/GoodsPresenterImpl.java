@@ -31,10 +31,10 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class GoodsPresenterImpl
         implements GoodsContract.GoodsPresenterContract {
-  private static final int TYPE_FIRST = 0;
-  private static final int TYPE_SECOND = 1;
-  private static final int TYPE_THIRD = 2;
-  private static final int TYPE_FOURTH = 3;
+  private static final int TYPE_NORMAL = 0;
+  private static final int TYPE_PRESALE = 1;
+  private static final int TYPE_FLASH = 2;
+  private static final int TYPE_FREE = 3;
 
   private GoodsContract.GoodsView view;
   /**
@@ -91,18 +91,18 @@ public class GoodsPresenterImpl
     // Only types 0 and 1 listen for cart-count changes, matching the types that addToCart
     // supports.
     switch (goodsType) {
-      case TYPE_FIRST:
+      case TYPE_NORMAL:
         subscribeCartCount();//监听购物车内商品数量变化
         goodsInfoRequest = RemoteData.goodsInfo(goodsId);
         break;
-      case TYPE_SECOND:
+      case TYPE_PRESALE:
         subscribeCartCount();
         goodsInfoRequest = RemoteData.goodsInfo4(goodsId);
         break;
-      case TYPE_THIRD:
+      case TYPE_FLASH:
         goodsInfoRequest = RemoteData.goodsInfo2(goodsId);
         break;
-      case TYPE_FOURTH:
+      case TYPE_FREE:
         goodsInfoRequest = RemoteData.goodsInfo3(goodsId);
         break;
     }
@@ -221,10 +221,10 @@ public class GoodsPresenterImpl
   public void addToCart(String goodsId, final String spec,
                         final String quant, String attrId) {
     switch (goodsType) {
-      case TYPE_FIRST:
+      case TYPE_NORMAL:
         addCartRequest = RemoteData.addCart2(spec, quant, attrId, goodsId);
         break;
-      case TYPE_SECOND:
+      case TYPE_PRESALE:
         addCartRequest = RemoteData.addCart3(spec, quant, attrId, goodsId);
         break;
     }
