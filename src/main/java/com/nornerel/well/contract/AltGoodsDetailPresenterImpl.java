@@ -128,10 +128,10 @@ public class AltGoodsDetailPresenterImpl implements AltGoodsDetailPresenter {
                 });
     }
 
-    public void confirmOrder(String shopId, String goodsId, String note, String goodsNum) {
+    public void confirmOrder(String userId, String goodsId, String goodsNum, String spec) {
         // Passes "3 " with a trailing space as the last argument, and the view must be an
         // Activity.
-        ConfirmOrderActivity.start((Activity) view, shopId, goodsId, note, goodsNum,"3 ");
+        ConfirmOrderActivity.start((Activity) view, userId, goodsId, goodsNum, spec,"3 ");
         // 每秒计时，第1秒时通知界面
         Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2)
                 .subscribeOn(AndroidSchedulers.mainThread())

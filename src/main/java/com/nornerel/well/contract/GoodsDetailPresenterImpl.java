@@ -144,9 +144,9 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
                 });
     }
 
-    public void confirmOrder(String shopId, String goodsId, String note, String goodsNum) {
+    public void confirmOrder(String userId, String goodsId, String goodsNum, String spec) {
         // The view is cast to Activity, and "2" is passed as the last argument.
-        ConfirmOrderActivity.start((Activity) view, shopId, goodsId, note, goodsNum,"2");
+        ConfirmOrderActivity.start((Activity) view, userId, goodsId, goodsNum, spec,"2");
         // 每秒计时，第1秒时通知界面
         Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2)
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -218,14 +218,14 @@ public class GoodsPresenterImpl
    * Only types 0 and 1 set a request; for other types addCartRequest is null, or keeps an earlier
    * value.
    */
-  public void addToCart(String goodsId, final String spec,
-                        final String quant, String attrId) {
+  public void addToCart(String userId, final String goodsId,
+                        final String quant, String specIds) {
     switch (goodsType) {
       case TYPE_NORMAL:
-        addCartRequest = RemoteData.addCart2(spec, quant, attrId, goodsId);
+        addCartRequest = RemoteData.addCart2(goodsId, quant, specIds, userId);
         break;
       case TYPE_PRESALE:
-        addCartRequest = RemoteData.addCart3(spec, quant, attrId, goodsId);
+        addCartRequest = RemoteData.addCart3(goodsId, quant, specIds, userId);
         break;
     }
 
@@ -261,8 +261,8 @@ public class GoodsPresenterImpl
             });
   }
 
-  public void buyNow(String goodsId, String spec, String attr,String userId) {
-    ConfirmOrderActivity.start((Activity) view, goodsId,spec,attr,userId,""+goodsType
+  public void buyNow(String userId, String goodsId, String goodsNum,String specIds) {
+    ConfirmOrderActivity.start((Activity) view, userId,goodsId,goodsNum,specIds,""+goodsType
     );
 
     // Emits 0 and 1, a second apart, then ends; tick 1 marks about one second after the confirm

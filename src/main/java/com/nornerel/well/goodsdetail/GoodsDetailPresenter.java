@@ -197,10 +197,10 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
                 });
     }
 
-    public void buyNow(String userId, String sepc_key, String sepc_key_name, String goodsNum) {
+    public void buyNow(String userId, String goodsId, String goodsNum, String spec) {
         // The view must be an Activity.
         Activity activity = (Activity) view;
-        ConfirmOrderActivity.start(activity, userId, sepc_key, sepc_key_name, goodsNum, "1");
+        ConfirmOrderActivity.start(activity, userId, goodsId, goodsNum, spec, "1");
         // tells the view once the second tick arrives, one second after opening the order screen,
         // and ends there
         Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2)
