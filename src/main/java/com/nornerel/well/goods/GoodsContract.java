@@ -14,7 +14,7 @@ import java.util.List;
 public interface GoodsContract {
   interface GoodsPresenterContract extends BasePresenter<GoodsContract.GoodsView> {
 
-    void bindGoods(LinearLayout mGoodsBottomLl, GoodsDetailBean.GoodsEntity goodsInfo1);
+    void bindGoods(LinearLayout mGoodsBottomLl, GoodsDetailBean.GoodsEntity goods);
 
   }
 
@@ -30,9 +30,9 @@ public interface GoodsContract {
     void setCollected(boolean collected);
 
     /**
-     * i is the cart count shown on the badge; the count-change handler caps it at 99.
+     * count is the cart count shown on the badge; the count-change handler caps it at 99.
      */
-    void setCartNum(int i);
+    void setCartNum(int count);
 
     /**
      * Called one tick after the confirm-order screen is started.

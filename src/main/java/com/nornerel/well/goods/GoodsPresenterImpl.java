@@ -119,9 +119,9 @@ public class GoodsPresenterImpl
         GoodsDetailBean data = goodsDetailBeanBaseBean.getResult();
         List<GoodsDetailBean.GalleryEntity> gallery = data.getGallery();
         List<GoodsDetailBean.CommentEntity> comment = data.getComment();
-        GoodsDetailBean.GoodsEntity goodsInfo1 = data.getGoods();
+        GoodsDetailBean.GoodsEntity goods = data.getGoods();
         view.showGallery(gallery);
-        view.showGoodsInfo(goodsInfo1);
+        view.showGoodsInfo(goods);
         view.showComments(comment);
         view.onContentLoaded();
       }
@@ -296,7 +296,7 @@ public class GoodsPresenterImpl
   }
 
   @Override
-  public void bindGoods(LinearLayout mGoodsBottomLl, GoodsDetailBean.GoodsEntity goodsInfo1) {
+  public void bindGoods(LinearLayout mGoodsBottomLl, GoodsDetailBean.GoodsEntity goods) {
     view.showLoading();
 
   }

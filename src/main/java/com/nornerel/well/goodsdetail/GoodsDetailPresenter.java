@@ -47,8 +47,8 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
     private Subscription cartCountSubscription;
 
     @Override
-    public void attachView(@NonNull GoodsDetailContract.View2 model) {
-        view = model;
+    public void attachView(@NonNull GoodsDetailContract.View2 view) {
+        this.view = view;
         // equals runs before the emptiness check, so a null cart_num throws here. A non-numeric
         // value also throws in parseInt.
         if (!cartNum.equals("0") && !TextUtils.isEmpty(cartNum)) {
