@@ -85,7 +85,7 @@ public class AltGoodsDetailPresenterImpl implements AltGoodsDetailPresenter {
         // The collect-status request is skipped when userId is empty.
         if(!TextUtils.isEmpty(userId))
             RemoteData.iscollectGoods(goodsId, userId)
-                    .subscribe(o -> handleCollectStatus((BaseBean) o), e -> ToastUtil.show(e.getMessage()));
+                    .subscribe(o -> handleCollectStatus(o), e -> ToastUtil.show(e.getMessage()));
     }
 
 

@@ -78,7 +78,7 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
         // Guests with an empty userId never ask for collect status.
         if(!TextUtils.isEmpty(userId))
             RemoteData.iscollectGoods(goodsId, userId)
-                    .subscribe(o -> handleCollectStatus((BaseBean) o), e -> ToastUtil.show(e.getMessage()));
+                    .subscribe(o -> handleCollectStatus(o), e -> ToastUtil.show(e.getMessage()));
     }
 
     private void handleCollectStatus(BaseBean isCollectGoods) {

@@ -87,7 +87,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
         // The collect status is only queried for a logged-in user.
         if (!TextUtils.isEmpty(userId)) {
             RemoteData.iscollectGoods(goodsId, userId)
-                    .subscribe(CollectStatusAction.of(GoodsDetailPresenter.this), e -> ToastUtil.show(((Throwable) e).getMessage()));
+                    .subscribe(CollectStatusAction.of(this), e -> ToastUtil.show(e.getMessage()));
         }
     }
 
@@ -199,8 +199,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
 
     public void buyNow(String userId, String goodsId, String goodsNum, String spec) {
         // The view must be an Activity.
-        Activity activity = (Activity) view;
-        ConfirmOrderActivity.start(activity, userId, goodsId, goodsNum, spec, "1");
+        ConfirmOrderActivity.start((Activity) view, userId, goodsId, goodsNum, spec, "1");
         // tells the view once the second tick arrives, one second after opening the order screen,
         // and ends there
         Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2)
