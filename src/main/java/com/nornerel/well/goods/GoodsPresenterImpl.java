@@ -184,7 +184,7 @@ public class GoodsPresenterImpl
   }
 
   /**
-   * collected is the new state wanted: true sends "1", false sends "0".
+   * collected is the new state wanted: true sends "0", false sends "1".
    */
   public void toggleCollect(final boolean collected) {
 
