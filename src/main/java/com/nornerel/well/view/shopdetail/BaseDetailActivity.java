@@ -307,10 +307,10 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
                 break;
             case R.id.addtocart:
                 if (soldOut) {
-                    // A sold-out normal item reopens this screen with type 1 (TYPE_PRESALE).
+                    // A sold-out normal item reopens this screen with type TYPE_PRESALE.
                     // finish() drops the current screen so back does not return to the sold-out
                     // view.
-                    BaseDetailActivity.launch(this, goodsId, 1);
+                    BaseDetailActivity.launch(this, goodsId, TYPE_PRESALE);
                     finish();
                 } else {
                     String specIds = getSpecIds();
