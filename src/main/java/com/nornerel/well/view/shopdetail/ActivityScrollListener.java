@@ -23,9 +23,9 @@ final class ActivityScrollListener implements ScrollViewContainer.OnScrollListen
   }
 
   @Override
-  public void onScroll(int scrollY) {
-    // Forwards each scroll offset unchanged so the activity can restyle its title by how far the
-    // content has scrolled.
-    activity.setTitleStyle(scrollY);
+  public void onScroll(int state) {
+    // Forwards each page state unchanged so the activity can restyle its title by the page that
+    // is shown.
+    activity.setTitleStyle(state);
   }
 }

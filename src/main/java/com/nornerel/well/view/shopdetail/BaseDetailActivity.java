@@ -237,8 +237,8 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
     }
 
 
-    void setTitleStyle(int alpha) {
-        if (alpha == 0) {
+    void setTitleStyle(int state) {
+        if (state == 0) {
             textTitle.setBackgroundColor(getResources().getColor(R.color.white));
             textTitle.setText(getResources().getString(R.string.shopdetailpage));
             textTitle.setTextColor(getResources().getColor(R.color.text_black));
@@ -281,10 +281,10 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
             case R.id.topay:
                 // getSpecIds returns null when login or a spec choice is still needed. It also
                 // shows the prompt itself, so this case only has to send a non-empty result.
-                String grantUrl = getSpecIds();
+                String paySpecIds = getSpecIds();
 
-                if (!TextUtils.isEmpty(grantUrl)) {
-                    presenter.buyNow(UserData.getUser_id(), goods.getGoods_id(), quantity + "", grantUrl);
+                if (!TextUtils.isEmpty(paySpecIds)) {
+                    presenter.buyNow(UserData.getUser_id(), goods.getGoods_id(), quantity + "", paySpecIds);
                 }
                 break;
             case R.id.cart:
@@ -516,9 +516,9 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
                             updateEndTime((Integer) o);
                         }
 
-                        public void updateEndTime(Integer i) {
+                        public void updateEndTime(Integer secondsLeft) {
                             String res = BaseDetailActivity.this.getResources().getString(R.string.flashsale);
-                            BaseDetailActivity.this.endTime.setText(String.format(res, DurationFormatter.format(i.intValue())));
+                            BaseDetailActivity.this.endTime.setText(String.format(res, DurationFormatter.format(secondsLeft.intValue())));
 
                         }
                     });
