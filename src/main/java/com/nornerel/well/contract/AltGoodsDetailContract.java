@@ -22,7 +22,7 @@ public interface AltGoodsDetailContract {
         void showComments(List<GoodsDetailBean.CommentEntity> comments);
         void showGoodsInfo(GoodsDetailBean.GoodsEntity goods);
         void setCollected(boolean isCollected);
-        void showLoading();
+        void showSpecDialog();
         void onConfirmOrderStarted();
         @Override
         Context getContext();

@@ -41,8 +41,8 @@ public class AltGoodsDetailPresenterImpl implements AltGoodsDetailPresenter {
 
     @Override
     public void bindPriceView(TextView txtGoodsPrice, GoodsDetailBean.GoodsEntity mGoodsInfo) {
-        // Its arguments are ignored; it only shows loading.
-        view.showLoading();
+        // Its arguments are ignored; it only shows the spec dialog.
+        view.showSpecDialog();
     }
 
     @Override

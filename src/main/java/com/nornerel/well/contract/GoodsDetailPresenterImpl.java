@@ -43,11 +43,11 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
     }
 
     /**
-     * Ignores both arguments and only shows the loading state.
+     * Ignores both arguments and only shows the spec dialog.
      */
     @Override
     public void bindPriceView(TextView txtGoodsPrice, GoodsDetailBean.GoodsEntity mGoodsInfo) {
-        view.showLoading();
+        view.showSpecDialog();
     }
 
     @Override

@@ -20,7 +20,7 @@ public interface GoodsContract {
 
   interface GoodsView extends ContextOwner{
 
-    void showLoading();
+    void showSpecDialog();
 
     void showGoodsInfo(GoodsDetailBean.GoodsEntity goods);
 

@@ -297,7 +297,7 @@ public class GoodsPresenterImpl
 
   @Override
   public void bindGoods(LinearLayout mGoodsBottomLl, GoodsDetailBean.GoodsEntity goods) {
-    view.showLoading();
+    view.showSpecDialog();
 
   }
 }

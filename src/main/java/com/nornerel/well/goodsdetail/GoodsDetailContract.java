@@ -17,7 +17,7 @@ public interface GoodsDetailContract {
      * the bus path.
      */
     interface View2 extends ContextOwner {
-        void showLoading();
+        void showSpecDialog();
 
         void showGoodsInfo(GoodsDetailBean.GoodsEntity goods);
 

@@ -127,7 +127,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
 
     @Override
     public void addToCart(LinearLayout click, GoodsDetailBean.GoodsEntity goods) {
-        view.showLoading();
+        view.showSpecDialog();
     }
 
     /**

@@ -255,9 +255,9 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
                 shareGoods(goods);
                 break;
             case R.id.scaleselect:
-                // Although named showLoading, this call builds or shows the spec-selection popup.
+                // This call builds or shows the spec-selection popup.
                 // It needs goods to be loaded already.
-                showLoading();
+                showSpecDialog();
                 break;
             case R.id.productreview:
                 // goods is only set by showGoodsInfo. A tap before the data arrives throws
@@ -353,7 +353,7 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
 
     @Override
     public void onConfirmOrderStarted() {
-        // specDialog is created only by showLoading. If the presenter fires this before the popup
+        // specDialog is created only by showSpecDialog. If the presenter fires this before the popup
         // was ever opened, this throws NullPointerException.
         if (specDialog.isShowing()) {
             specDialog.dismiss();
@@ -465,7 +465,7 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
             case TYPE_PRESALE:
                 // minQuantity is the floor that onMinusApplied enforces, and it is passed into the
                 // popup. It has to be set before the popup is first built, which happens on the
-                // first showLoading.
+                // first showSpecDialog.
                 minQuantity = Integer.parseInt(goods.getMin_order());
                 type.setText("预|");
                 type.setVisibility(View.VISIBLE);
@@ -580,7 +580,7 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
     private int minQuantity = 1;
 
     @Override
-    public void showLoading() {
+    public void showSpecDialog() {
         if (specDialog == null) {
             // Spec list entries are grouped when the popup is first built only. Later calls just
             // show the cached popup.
