@@ -1,21 +1,11 @@
 package com.nornerel.well.view.shopdetail;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.nornerel.well.R;
-import com.nornerel.well.widget.MultiStateView;
-import com.nornerel.well.widget.ObservableScrollView;
-import com.nornerel.well.widget.ScrollViewContainer;
 
 public class BaseDetailActivity$$ViewBinder<T extends BaseDetailActivity> implements ButterKnife.ViewBinder<T> {
 
@@ -24,8 +14,8 @@ public class BaseDetailActivity$$ViewBinder<T extends BaseDetailActivity> implem
         View view;
         // A clickable view is looked up once and kept in a local. The same instance is both stored
         // in the field and given the listener.
-        view = (View) finder.findRequiredView(source, R.id.share, "field \'share\' and method \'onClick\'");
-        target.share = ((ImageView) finder.castView(view, R.id.share, "field \'share\'"));
+        view = finder.findRequiredView(source, R.id.share, "field \'share\' and method \'onClick\'");
+        target.share = finder.castView(view, R.id.share, "field \'share\'");
         // DebouncingOnClickListener drops taps that come while another click is being processed.
         // This keeps rapid double taps from firing onClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,36 +23,36 @@ public class BaseDetailActivity$$ViewBinder<T extends BaseDetailActivity> implem
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.convenientBanner, "field \'viewPager\' and method \'onClick\'");
-        target.viewPager = ((ViewPager) finder.castView(view, R.id.convenientBanner, "field \'viewPager\'"));
+        view = finder.findRequiredView(source, R.id.convenientBanner, "field \'viewPager\' and method \'onClick\'");
+        target.viewPager = finder.castView(view, R.id.convenientBanner, "field \'viewPager\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.shop_title, "field \'shopTitle\' and method \'onClick\'");
-        target.shopTitle = ((TextView) finder.castView(view, R.id.shop_title, "field \'shopTitle\'"));
+        view = finder.findRequiredView(source, R.id.shop_title, "field \'shopTitle\' and method \'onClick\'");
+        target.shopTitle = finder.castView(view, R.id.shop_title, "field \'shopTitle\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.shop_description, "field \'shopDescription\' and method \'onClick\'");
-        target.shopDescription = ((TextView) finder.castView(view, R.id.shop_description, "field \'shopDescription\'"));
+        view = finder.findRequiredView(source, R.id.shop_description, "field \'shopDescription\' and method \'onClick\'");
+        target.shopDescription = finder.castView(view, R.id.shop_description, "field \'shopDescription\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.shop_price, "field \'shopPrice\' and method \'onClick\'");
-        target.shopPrice = ((TextView) finder.castView(view, R.id.shop_price, "field \'shopPrice\'"));
+        view = finder.findRequiredView(source, R.id.shop_price, "field \'shopPrice\' and method \'onClick\'");
+        target.shopPrice = finder.castView(view, R.id.shop_price, "field \'shopPrice\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.right_img, "field \'rightImg\' and method \'onClick\'");
-        target.rightImg = ((CheckBox) finder.castView(view, R.id.right_img, "field \'rightImg\'"));
+        view = finder.findRequiredView(source, R.id.right_img, "field \'rightImg\' and method \'onClick\'");
+        target.rightImg = finder.castView(view, R.id.right_img, "field \'rightImg\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
@@ -70,126 +60,126 @@ public class BaseDetailActivity$$ViewBinder<T extends BaseDetailActivity> implem
         });
         // These views have no click handler, so they are looked up and cast in a single
         // expression.
-        target.title_bar = ((RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.title_bar, "field \'title_bar\'"), R.id.title_bar, "field \'title_bar\'"));
-        target.scrollviewcontainer = ((ScrollViewContainer) finder.castView((View) finder.findRequiredView(source, R.id.scrollviewcontainer, "field \'scrollviewcontainer\'"), R.id.scrollviewcontainer, "field \'scrollviewcontainer\'"));
-        view = (View) finder.findRequiredView(source, R.id.scrollView, "field \'scrollView\' and method \'onClick\'");
-        target.scrollView = ((ObservableScrollView) finder.castView(view, R.id.scrollView, "field \'scrollView\'"));
+        target.title_bar = finder.castView(finder.findRequiredView(source, R.id.title_bar, "field \'title_bar\'"), R.id.title_bar, "field \'title_bar\'");
+        target.scrollviewcontainer = finder.castView(finder.findRequiredView(source, R.id.scrollviewcontainer, "field \'scrollviewcontainer\'"), R.id.scrollviewcontainer, "field \'scrollviewcontainer\'");
+        view = finder.findRequiredView(source, R.id.scrollView, "field \'scrollView\' and method \'onClick\'");
+        target.scrollView = finder.castView(view, R.id.scrollView, "field \'scrollView\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.scaleselect, "field \'scaleselect\' and method \'onClick\'");
-        target.scaleselect = ((RelativeLayout) finder.castView(view, R.id.scaleselect, "field \'scaleselect\'"));
+        view = finder.findRequiredView(source, R.id.scaleselect, "field \'scaleselect\' and method \'onClick\'");
+        target.scaleselect = finder.castView(view, R.id.scaleselect, "field \'scaleselect\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.productreview, "field \'productreview\' and method \'onClick\'");
-        target.productreview = ((RelativeLayout) finder.castView(view, R.id.productreview, "field \'productreview\'"));
+        view = finder.findRequiredView(source, R.id.productreview, "field \'productreview\' and method \'onClick\'");
+        target.productreview = finder.castView(view, R.id.productreview, "field \'productreview\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.evaluate_userimg, "field \'evaluateUserimg\' and method \'onClick\'");
-        target.evaluateUserimg = ((ImageView) finder.castView(view, R.id.evaluate_userimg, "field \'evaluateUserimg\'"));
+        view = finder.findRequiredView(source, R.id.evaluate_userimg, "field \'evaluateUserimg\' and method \'onClick\'");
+        target.evaluateUserimg = finder.castView(view, R.id.evaluate_userimg, "field \'evaluateUserimg\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.evaluate_name, "field \'evaluateName\' and method \'onClick\'");
-        target.evaluateName = ((TextView) finder.castView(view, R.id.evaluate_name, "field \'evaluateName\'"));
+        view = finder.findRequiredView(source, R.id.evaluate_name, "field \'evaluateName\' and method \'onClick\'");
+        target.evaluateName = finder.castView(view, R.id.evaluate_name, "field \'evaluateName\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.evaluate_content, "field \'evaluateContent\' and method \'onClick\'");
-        target.evaluateContent = ((TextView) finder.castView(view, R.id.evaluate_content, "field \'evaluateContent\'"));
+        view = finder.findRequiredView(source, R.id.evaluate_content, "field \'evaluateContent\' and method \'onClick\'");
+        target.evaluateContent = finder.castView(view, R.id.evaluate_content, "field \'evaluateContent\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.evaluate_imgs, "field \'evaluateImgs\' and method \'onClick\'");
-        target.evaluateImgs = ((LinearLayout) finder.castView(view, R.id.evaluate_imgs, "field \'evaluateImgs\'"));
+        view = finder.findRequiredView(source, R.id.evaluate_imgs, "field \'evaluateImgs\' and method \'onClick\'");
+        target.evaluateImgs = finder.castView(view, R.id.evaluate_imgs, "field \'evaluateImgs\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.evaluate_time, "field \'evaluateTime\' and method \'onClick\'");
-        target.evaluateTime = ((TextView) finder.castView(view, R.id.evaluate_time, "field \'evaluateTime\'"));
+        view = finder.findRequiredView(source, R.id.evaluate_time, "field \'evaluateTime\' and method \'onClick\'");
+        target.evaluateTime = finder.castView(view, R.id.evaluate_time, "field \'evaluateTime\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.cartBottombar = ((LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.cart_bottombar, "field \'cartBottombar\'"), R.id.cart_bottombar, "field \'cartBottombar\'"));
-        view = (View) finder.findRequiredView(source, R.id.back, "field \'back\' and method \'onClick\'");
-        target.back = ((ImageView) finder.castView(view, R.id.back, "field \'back\'"));
+        target.cartBottombar = finder.castView(finder.findRequiredView(source, R.id.cart_bottombar, "field \'cartBottombar\'"), R.id.cart_bottombar, "field \'cartBottombar\'");
+        view = finder.findRequiredView(source, R.id.back, "field \'back\' and method \'onClick\'");
+        target.back = finder.castView(view, R.id.back, "field \'back\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.buy, "field \'buy\' and method \'onClick\'");
-        target.buy = ((TextView) finder.castView(view, R.id.buy, "field \'buy\'"));
+        view = finder.findRequiredView(source, R.id.buy, "field \'buy\' and method \'onClick\'");
+        target.buy = finder.castView(view, R.id.buy, "field \'buy\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tv_spec = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_spec, "field \'tv_spec\'"), R.id.tv_spec, "field \'tv_spec\'"));
-        view = (View) finder.findRequiredView(source, R.id.addtocart, "field \'addtocart\' and method \'onClick\'");
-        target.addtocart = ((TextView) finder.castView(view, R.id.addtocart, "field \'addtocart\'"));
+        target.tv_spec = finder.castView(finder.findRequiredView(source, R.id.tv_spec, "field \'tv_spec\'"), R.id.tv_spec, "field \'tv_spec\'");
+        view = finder.findRequiredView(source, R.id.addtocart, "field \'addtocart\' and method \'onClick\'");
+        target.addtocart = finder.castView(view, R.id.addtocart, "field \'addtocart\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.commentNum = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.comment_num, "field \'commentNum\'"), R.id.comment_num, "field \'commentNum\'"));
-        target.tvComment = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_comment, "field \'tvComment\'"), R.id.tv_comment, "field \'tvComment\'"));
-        target.webView = ((WebView) finder.castView((View) finder.findRequiredView(source, R.id.sv_webview, "field \'webView\'"), R.id.sv_webview, "field \'webView\'"));
-        target.textTitle = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_title, "field \'textTitle\'"), R.id.text_title, "field \'textTitle\'"));
-        target.cartCount = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.cart_count, "field \'cartCount\'"), R.id.cart_count, "field \'cartCount\'"));
-        target.numLevelOne = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.num_level_one, "field \'numLevelOne\'"), R.id.num_level_one, "field \'numLevelOne\'"));
-        target.priceLevelOne = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.price_level_one, "field \'priceLevelOne\'"), R.id.price_level_one, "field \'priceLevelOne\'"));
-        target.numLevelTwo = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.num_level_two, "field \'numLevelTwo\'"), R.id.num_level_two, "field \'numLevelTwo\'"));
-        target.priceLevelTwo = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.price_level_two, "field \'priceLevelTwo\'"), R.id.price_level_two, "field \'priceLevelTwo\'"));
-        target.numLevelThree = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.num_level_three, "field \'numLevelThree\'"), R.id.num_level_three, "field \'numLevelThree\'"));
-        target.priceLevelThree = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.price_level_three, "field \'priceLevelThree\'"), R.id.price_level_three, "field \'priceLevelThree\'"));
-        target.rlComment = ((RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_comment, "field \'rlComment\'"), R.id.rl_comment, "field \'rlComment\'"));
-        view = (View) finder.findRequiredView(source, R.id.cart, "field \'cart\' and method \'onClick\'");
-        target.cart = ((RelativeLayout) finder.castView(view, R.id.cart, "field \'cart\'"));
+        target.commentNum = finder.castView(finder.findRequiredView(source, R.id.comment_num, "field \'commentNum\'"), R.id.comment_num, "field \'commentNum\'");
+        target.tvComment = finder.castView(finder.findRequiredView(source, R.id.tv_comment, "field \'tvComment\'"), R.id.tv_comment, "field \'tvComment\'");
+        target.webView = finder.castView(finder.findRequiredView(source, R.id.sv_webview, "field \'webView\'"), R.id.sv_webview, "field \'webView\'");
+        target.textTitle = finder.castView(finder.findRequiredView(source, R.id.text_title, "field \'textTitle\'"), R.id.text_title, "field \'textTitle\'");
+        target.cartCount = finder.castView(finder.findRequiredView(source, R.id.cart_count, "field \'cartCount\'"), R.id.cart_count, "field \'cartCount\'");
+        target.numLevelOne = finder.castView(finder.findRequiredView(source, R.id.num_level_one, "field \'numLevelOne\'"), R.id.num_level_one, "field \'numLevelOne\'");
+        target.priceLevelOne = finder.castView(finder.findRequiredView(source, R.id.price_level_one, "field \'priceLevelOne\'"), R.id.price_level_one, "field \'priceLevelOne\'");
+        target.numLevelTwo = finder.castView(finder.findRequiredView(source, R.id.num_level_two, "field \'numLevelTwo\'"), R.id.num_level_two, "field \'numLevelTwo\'");
+        target.priceLevelTwo = finder.castView(finder.findRequiredView(source, R.id.price_level_two, "field \'priceLevelTwo\'"), R.id.price_level_two, "field \'priceLevelTwo\'");
+        target.numLevelThree = finder.castView(finder.findRequiredView(source, R.id.num_level_three, "field \'numLevelThree\'"), R.id.num_level_three, "field \'numLevelThree\'");
+        target.priceLevelThree = finder.castView(finder.findRequiredView(source, R.id.price_level_three, "field \'priceLevelThree\'"), R.id.price_level_three, "field \'priceLevelThree\'");
+        target.rlComment = finder.castView(finder.findRequiredView(source, R.id.rl_comment, "field \'rlComment\'"), R.id.rl_comment, "field \'rlComment\'");
+        view = finder.findRequiredView(source, R.id.cart, "field \'cart\' and method \'onClick\'");
+        target.cart = finder.castView(view, R.id.cart, "field \'cart\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.levelPrice = ((LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.level_price, "field \'levelPrice\'"), R.id.level_price, "field \'levelPrice\'"));
-        target.shopSurplus = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.shop_surplus, "field \'shopSurplus\'"), R.id.shop_surplus, "field \'shopSurplus\'"));
-        target.limitFree = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.limit_free, "field \'limitFree\'"), R.id.limit_free, "field \'limitFree\'"));
-        target.rvFree = ((RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rv_free, "field \'rvFree\'"), R.id.rv_free, "field \'rvFree\'"));
-        target.limitFlash = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.limit_flash, "field \'limitFlash\'"), R.id.limit_flash, "field \'limitFlash\'"));
-        target.endTime = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.end_time, "field \'endTime\'"), R.id.end_time, "field \'endTime\'"));
-        target.rvFlash = ((RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rv_flash, "field \'rvFlash\'"), R.id.rv_flash, "field \'rvFlash\'"));
-        view = (View) finder.findRequiredView(source, R.id.topay, "field \'topay\' and method \'onClick\'");
-        target.topay = ((TextView) finder.castView(view, R.id.topay, "field \'topay\'"));
+        target.levelPrice = finder.castView(finder.findRequiredView(source, R.id.level_price, "field \'levelPrice\'"), R.id.level_price, "field \'levelPrice\'");
+        target.shopSurplus = finder.castView(finder.findRequiredView(source, R.id.shop_surplus, "field \'shopSurplus\'"), R.id.shop_surplus, "field \'shopSurplus\'");
+        target.limitFree = finder.castView(finder.findRequiredView(source, R.id.limit_free, "field \'limitFree\'"), R.id.limit_free, "field \'limitFree\'");
+        target.rvFree = finder.castView(finder.findRequiredView(source, R.id.rv_free, "field \'rvFree\'"), R.id.rv_free, "field \'rvFree\'");
+        target.limitFlash = finder.castView(finder.findRequiredView(source, R.id.limit_flash, "field \'limitFlash\'"), R.id.limit_flash, "field \'limitFlash\'");
+        target.endTime = finder.castView(finder.findRequiredView(source, R.id.end_time, "field \'endTime\'"), R.id.end_time, "field \'endTime\'");
+        target.rvFlash = finder.castView(finder.findRequiredView(source, R.id.rv_flash, "field \'rvFlash\'"), R.id.rv_flash, "field \'rvFlash\'");
+        view = finder.findRequiredView(source, R.id.topay, "field \'topay\' and method \'onClick\'");
+        target.topay = finder.castView(view, R.id.topay, "field \'topay\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.activeCartBottombar = ((LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.active_cart_bottombar, "field \'activeCartBottombar\'"), R.id.active_cart_bottombar, "field \'activeCartBottombar\'"));
-        target.type = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.type, "field \'type\'"), R.id.type, "field \'type\'"));
-        target.minNum = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.min_num, "field \'minNum\'"), R.id.min_num, "field \'minNum\'"));
-        target.sendTime = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.send_time, "field \'sendTime\'"), R.id.send_time, "field \'sendTime\'"));
-        target.shopFreight = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.shop_freight, "field \'shopFreight\'"), R.id.shop_freight, "field \'shopFreight\'"));
-        target.muitistate = ((MultiStateView) finder.castView((View) finder.findRequiredView(source, R.id.muitistate, "field \'muitistate\'"), R.id.muitistate, "field \'muitistate\'"));
+        target.activeCartBottombar = finder.castView(finder.findRequiredView(source, R.id.active_cart_bottombar, "field \'activeCartBottombar\'"), R.id.active_cart_bottombar, "field \'activeCartBottombar\'");
+        target.type = finder.castView(finder.findRequiredView(source, R.id.type, "field \'type\'"), R.id.type, "field \'type\'");
+        target.minNum = finder.castView(finder.findRequiredView(source, R.id.min_num, "field \'minNum\'"), R.id.min_num, "field \'minNum\'");
+        target.sendTime = finder.castView(finder.findRequiredView(source, R.id.send_time, "field \'sendTime\'"), R.id.send_time, "field \'sendTime\'");
+        target.shopFreight = finder.castView(finder.findRequiredView(source, R.id.shop_freight, "field \'shopFreight\'"), R.id.shop_freight, "field \'shopFreight\'");
+        target.muitistate = finder.castView(finder.findRequiredView(source, R.id.muitistate, "field \'muitistate\'"), R.id.muitistate, "field \'muitistate\'");
     }
 
     /**
