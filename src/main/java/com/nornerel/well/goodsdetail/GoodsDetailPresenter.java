@@ -131,11 +131,11 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
     }
 
     /**
-     * have is the target state: true sends "0", false sends "1". On error the view shows the
+     * collected is the target state: true sends "0", false sends "1". On error the view shows the
      * reverse of the target; a non-1 status changes nothing.
      */
-    public void toggleCollect(final boolean have) {
-        RemoteData.collectGoods(goodsId, userId, have ? "0" : "1")
+    public void toggleCollect(final boolean collected) {
+        RemoteData.collectGoods(goodsId, userId, collected ? "0" : "1")
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
@@ -143,7 +143,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.setCollected(!have);
+                        view.setCollected(!collected);
                     }
 
                     @Override
@@ -154,7 +154,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
 
                     public void onToggleResponse(BaseBean result) {
                         if (result.getStatus() == 1) {
-                            view.setCollected(have);
+                            view.setCollected(collected);
                         }
                     }
                 });
