@@ -41,8 +41,8 @@ public class AltGoodsDetailPresenterImpl implements AltGoodsDetailPresenter {
 
     @Override
     public void bindPriceView(TextView txtGoodsPrice, GoodsDetailBean.GoodsEntity mGoodsInfo) {
-        // Its arguments are ignored; it only shows loading.
-        view.showLoading();
+        // Its arguments are ignored; it only shows the spec dialog.
+        view.showSpecDialog();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class AltGoodsDetailPresenterImpl implements AltGoodsDetailPresenter {
         // The collect-status request is skipped when userId is empty.
         if(!TextUtils.isEmpty(userId))
             RemoteData.iscollectGoods(goodsId, userId)
-                    .subscribe(o -> handleCollectStatus((BaseBean) o), e -> ToastUtil.show(e.getMessage()));
+                    .subscribe(o -> handleCollectStatus(o), e -> ToastUtil.show(e.getMessage()));
     }
 
 
@@ -128,10 +128,10 @@ public class AltGoodsDetailPresenterImpl implements AltGoodsDetailPresenter {
                 });
     }
 
-    public void confirmOrder(String shopId, String goodsId, String note, String goodsNum) {
+    public void confirmOrder(String userId, String goodsId, String goodsNum, String spec) {
         // Passes "3 " with a trailing space as the last argument, and the view must be an
         // Activity.
-        ConfirmOrderActivity.start((Activity) view, shopId, goodsId, note, goodsNum,"3 ");
+        ConfirmOrderActivity.start((Activity) view, userId, goodsId, goodsNum, spec,"3 ");
         // 每秒计时，第1秒时通知界面
         Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2)
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -43,11 +43,11 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
     }
 
     /**
-     * Ignores both arguments and only shows the loading state.
+     * Ignores both arguments and only shows the spec dialog.
      */
     @Override
     public void bindPriceView(TextView txtGoodsPrice, GoodsDetailBean.GoodsEntity mGoodsInfo) {
-        view.showLoading();
+        view.showSpecDialog();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
         // Guests with an empty userId never ask for collect status.
         if(!TextUtils.isEmpty(userId))
             RemoteData.iscollectGoods(goodsId, userId)
-                    .subscribe(o -> handleCollectStatus((BaseBean) o), e -> ToastUtil.show(e.getMessage()));
+                    .subscribe(o -> handleCollectStatus(o), e -> ToastUtil.show(e.getMessage()));
     }
 
     private void handleCollectStatus(BaseBean isCollectGoods) {
@@ -144,9 +144,9 @@ public class GoodsDetailPresenterImpl implements GoodsDetailPresenter {
                 });
     }
 
-    public void confirmOrder(String shopId, String goodsId, String note, String goodsNum) {
+    public void confirmOrder(String userId, String goodsId, String goodsNum, String spec) {
         // The view is cast to Activity, and "2" is passed as the last argument.
-        ConfirmOrderActivity.start((Activity) view, shopId, goodsId, note, goodsNum,"2");
+        ConfirmOrderActivity.start((Activity) view, userId, goodsId, goodsNum, spec,"2");
         // 每秒计时，第1秒时通知界面
         Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2)
                 .subscribeOn(AndroidSchedulers.mainThread())

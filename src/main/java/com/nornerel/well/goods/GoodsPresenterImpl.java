@@ -31,10 +31,10 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class GoodsPresenterImpl
         implements GoodsContract.GoodsPresenterContract {
-  private static final int TYPE_FIRST = 0;
-  private static final int TYPE_SECOND = 1;
-  private static final int TYPE_THIRD = 2;
-  private static final int TYPE_FOURTH = 3;
+  private static final int TYPE_NORMAL = 0;
+  private static final int TYPE_PRESALE = 1;
+  private static final int TYPE_FLASH = 2;
+  private static final int TYPE_FREE = 3;
 
   private GoodsContract.GoodsView view;
   /**
@@ -91,18 +91,18 @@ public class GoodsPresenterImpl
     // Only types 0 and 1 listen for cart-count changes, matching the types that addToCart
     // supports.
     switch (goodsType) {
-      case TYPE_FIRST:
+      case TYPE_NORMAL:
         subscribeCartCount();//监听购物车内商品数量变化
         goodsInfoRequest = RemoteData.goodsInfo(goodsId);
         break;
-      case TYPE_SECOND:
+      case TYPE_PRESALE:
         subscribeCartCount();
         goodsInfoRequest = RemoteData.goodsInfo4(goodsId);
         break;
-      case TYPE_THIRD:
+      case TYPE_FLASH:
         goodsInfoRequest = RemoteData.goodsInfo2(goodsId);
         break;
-      case TYPE_FOURTH:
+      case TYPE_FREE:
         goodsInfoRequest = RemoteData.goodsInfo3(goodsId);
         break;
     }
@@ -119,9 +119,9 @@ public class GoodsPresenterImpl
         GoodsDetailBean data = goodsDetailBeanBaseBean.getResult();
         List<GoodsDetailBean.GalleryEntity> gallery = data.getGallery();
         List<GoodsDetailBean.CommentEntity> comment = data.getComment();
-        GoodsDetailBean.GoodsEntity goodsInfo1 = data.getGoods();
+        GoodsDetailBean.GoodsEntity goods = data.getGoods();
         view.showGallery(gallery);
-        view.showGoodsInfo(goodsInfo1);
+        view.showGoodsInfo(goods);
         view.showComments(comment);
         view.onContentLoaded();
       }
@@ -184,7 +184,7 @@ public class GoodsPresenterImpl
   }
 
   /**
-   * collected is the new state wanted: true sends "1", false sends "0".
+   * collected is the new state wanted: true sends "0", false sends "1".
    */
   public void toggleCollect(final boolean collected) {
 
@@ -218,14 +218,14 @@ public class GoodsPresenterImpl
    * Only types 0 and 1 set a request; for other types addCartRequest is null, or keeps an earlier
    * value.
    */
-  public void addToCart(String goodsId, final String spec,
-                        final String quant, String attrId) {
+  public void addToCart(String userId, final String goodsId,
+                        final String quant, String specIds) {
     switch (goodsType) {
-      case TYPE_FIRST:
-        addCartRequest = RemoteData.addCart2(spec, quant, attrId, goodsId);
+      case TYPE_NORMAL:
+        addCartRequest = RemoteData.addCart2(goodsId, quant, specIds, userId);
         break;
-      case TYPE_SECOND:
-        addCartRequest = RemoteData.addCart3(spec, quant, attrId, goodsId);
+      case TYPE_PRESALE:
+        addCartRequest = RemoteData.addCart3(goodsId, quant, specIds, userId);
         break;
     }
 
@@ -261,8 +261,8 @@ public class GoodsPresenterImpl
             });
   }
 
-  public void buyNow(String goodsId, String spec, String attr,String userId) {
-    ConfirmOrderActivity.start((Activity) view, goodsId,spec,attr,userId,""+goodsType
+  public void buyNow(String userId, String goodsId, String goodsNum,String specIds) {
+    ConfirmOrderActivity.start((Activity) view, userId,goodsId,goodsNum,specIds,""+goodsType
     );
 
     // Emits 0 and 1, a second apart, then ends; tick 1 marks about one second after the confirm
@@ -296,8 +296,8 @@ public class GoodsPresenterImpl
   }
 
   @Override
-  public void bindGoods(LinearLayout mGoodsBottomLl, GoodsDetailBean.GoodsEntity goodsInfo1) {
-    view.showLoading();
+  public void bindGoods(LinearLayout mGoodsBottomLl, GoodsDetailBean.GoodsEntity goods) {
+    view.showSpecDialog();
 
   }
 }

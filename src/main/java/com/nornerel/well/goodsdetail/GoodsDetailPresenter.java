@@ -47,8 +47,8 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
     private Subscription cartCountSubscription;
 
     @Override
-    public void attachView(@NonNull GoodsDetailContract.View2 model) {
-        view = model;
+    public void attachView(@NonNull GoodsDetailContract.View2 view) {
+        this.view = view;
         // equals runs before the emptiness check, so a null cart_num throws here. A non-numeric
         // value also throws in parseInt.
         if (!cartNum.equals("0") && !TextUtils.isEmpty(cartNum)) {
@@ -87,7 +87,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
         // The collect status is only queried for a logged-in user.
         if (!TextUtils.isEmpty(userId)) {
             RemoteData.iscollectGoods(goodsId, userId)
-                    .subscribe(CollectStatusAction.of(GoodsDetailPresenter.this), e -> ToastUtil.show(((Throwable) e).getMessage()));
+                    .subscribe(CollectStatusAction.of(this), e -> ToastUtil.show(e.getMessage()));
         }
     }
 
@@ -127,15 +127,15 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
 
     @Override
     public void addToCart(LinearLayout click, GoodsDetailBean.GoodsEntity goods) {
-        view.showLoading();
+        view.showSpecDialog();
     }
 
     /**
-     * have is the target state: true sends "0", false sends "1". On error the view shows the
+     * collected is the target state: true sends "0", false sends "1". On error the view shows the
      * reverse of the target; a non-1 status changes nothing.
      */
-    public void toggleCollect(final boolean have) {
-        RemoteData.collectGoods(goodsId, userId, have ? "0" : "1")
+    public void toggleCollect(final boolean collected) {
+        RemoteData.collectGoods(goodsId, userId, collected ? "0" : "1")
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
@@ -143,7 +143,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.setCollected(!have);
+                        view.setCollected(!collected);
                     }
 
                     @Override
@@ -154,7 +154,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
 
                     public void onToggleResponse(BaseBean result) {
                         if (result.getStatus() == 1) {
-                            view.setCollected(have);
+                            view.setCollected(collected);
                         }
                     }
                 });
@@ -197,10 +197,9 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
                 });
     }
 
-    public void buyNow(String userId, String sepc_key, String sepc_key_name, String goodsNum) {
+    public void buyNow(String userId, String goodsId, String goodsNum, String spec) {
         // The view must be an Activity.
-        Activity activity = (Activity) view;
-        ConfirmOrderActivity.start(activity, userId, sepc_key, sepc_key_name, goodsNum, "1");
+        ConfirmOrderActivity.start((Activity) view, userId, goodsId, goodsNum, spec, "1");
         // tells the view once the second tick arrives, one second after opening the order screen,
         // and ends there
         Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2)

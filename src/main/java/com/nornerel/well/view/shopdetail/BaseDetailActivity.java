@@ -237,8 +237,8 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
     }
 
 
-    void setTitleStyle(int alpha) {
-        if (alpha == 0) {
+    void setTitleStyle(int state) {
+        if (state == 0) {
             textTitle.setBackgroundColor(getResources().getColor(R.color.white));
             textTitle.setText(getResources().getString(R.string.shopdetailpage));
             textTitle.setTextColor(getResources().getColor(R.color.text_black));
@@ -255,9 +255,9 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
                 shareGoods(goods);
                 break;
             case R.id.scaleselect:
-                // Although named showLoading, this call builds or shows the spec-selection popup.
+                // This call builds or shows the spec-selection popup.
                 // It needs goods to be loaded already.
-                showLoading();
+                showSpecDialog();
                 break;
             case R.id.productreview:
                 // goods is only set by showGoodsInfo. A tap before the data arrives throws
@@ -281,10 +281,10 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
             case R.id.topay:
                 // getSpecIds returns null when login or a spec choice is still needed. It also
                 // shows the prompt itself, so this case only has to send a non-empty result.
-                String grantUrl = getSpecIds();
+                String paySpecIds = getSpecIds();
 
-                if (!TextUtils.isEmpty(grantUrl)) {
-                    presenter.buyNow(UserData.getUser_id(), goods.getGoods_id(), quantity + "", grantUrl);
+                if (!TextUtils.isEmpty(paySpecIds)) {
+                    presenter.buyNow(UserData.getUser_id(), goods.getGoods_id(), quantity + "", paySpecIds);
                 }
                 break;
             case R.id.cart:
@@ -307,10 +307,10 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
                 break;
             case R.id.addtocart:
                 if (soldOut) {
-                    // A sold-out normal item reopens this screen with type 1 (TYPE_PRESALE).
+                    // A sold-out normal item reopens this screen with type TYPE_PRESALE.
                     // finish() drops the current screen so back does not return to the sold-out
                     // view.
-                    BaseDetailActivity.launch(this, goodsId, 1);
+                    BaseDetailActivity.launch(this, goodsId, TYPE_PRESALE);
                     finish();
                 } else {
                     String specIds = getSpecIds();
@@ -353,7 +353,7 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
 
     @Override
     public void onConfirmOrderStarted() {
-        // specDialog is created only by showLoading. If the presenter fires this before the popup
+        // specDialog is created only by showSpecDialog. If the presenter fires this before the popup
         // was ever opened, this throws NullPointerException.
         if (specDialog.isShowing()) {
             specDialog.dismiss();
@@ -465,7 +465,7 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
             case TYPE_PRESALE:
                 // minQuantity is the floor that onMinusApplied enforces, and it is passed into the
                 // popup. It has to be set before the popup is first built, which happens on the
-                // first showLoading.
+                // first showSpecDialog.
                 minQuantity = Integer.parseInt(goods.getMin_order());
                 type.setText("预|");
                 type.setVisibility(View.VISIBLE);
@@ -516,9 +516,9 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
                             updateEndTime((Integer) o);
                         }
 
-                        public void updateEndTime(Integer i) {
+                        public void updateEndTime(Integer secondsLeft) {
                             String res = BaseDetailActivity.this.getResources().getString(R.string.flashsale);
-                            BaseDetailActivity.this.endTime.setText(String.format(res, DurationFormatter.format(i.intValue())));
+                            BaseDetailActivity.this.endTime.setText(String.format(res, DurationFormatter.format(secondsLeft.intValue())));
 
                         }
                     });
@@ -580,7 +580,7 @@ public class BaseDetailActivity extends BaseSwipeBackActivity implements GoodsCo
     private int minQuantity = 1;
 
     @Override
-    public void showLoading() {
+    public void showSpecDialog() {
         if (specDialog == null) {
             // Spec list entries are grouped when the popup is first built only. Later calls just
             // show the cached popup.
