@@ -218,7 +218,7 @@ public class ShopCartActivity extends BaseSwipeBackActivity implements CartContr
         swipelistview.setOnMenuItemClickListener(ShopCartMenuItemClickListener.create(this));
 
         // set SwipeListener  左划出
-        swipelistview.setSwipeDirection(1);
+        swipelistview.setSwipeDirection(SwipeMenuListView.DIRECTION_LEFT);
     }
 
     /**

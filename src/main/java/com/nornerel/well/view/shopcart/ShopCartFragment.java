@@ -165,7 +165,7 @@ public class ShopCartFragment extends BaseFragment implements CartContract.CartV
         swipelistview.setOnMenuItemClickListener(ShopCartFragmentMenuItemClickListener.create(this));
 
         // set SwipeListener  左划出
-        swipelistview.setSwipeDirection(1);
+        swipelistview.setSwipeDirection(SwipeMenuListView.DIRECTION_LEFT);
     }
 
     // 8.初始化左划出删除item
