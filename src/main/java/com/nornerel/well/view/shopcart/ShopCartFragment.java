@@ -121,10 +121,10 @@ public class ShopCartFragment extends BaseFragment implements CartContract.CartV
     /**
      * The "type" argument is stored, but nothing in this class reads it.
      */
-    public static ShopCartFragment newInstance(int ARG_PARAM1) {
+    public static ShopCartFragment newInstance(int type) {
         ShopCartFragment fragment = new ShopCartFragment();
         Bundle args = new Bundle();
-        args.putInt("type", ARG_PARAM1);
+        args.putInt("type", type);
         fragment.setArguments(args);
         return fragment;
     }
