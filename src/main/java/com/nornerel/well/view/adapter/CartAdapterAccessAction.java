@@ -9,12 +9,12 @@ import rx.functions.Action1;
 final class CartAdapterAccessAction implements Action1 {
 
   private final CartAdapter adapter;
-  private final int         createCopy;
+  private final int         position;
   private final CartAdapter.ViewHolder holder;
 
-  private CartAdapterAccessAction(CartAdapter adapter, int createCopy, CartAdapter.ViewHolder holder) {
+  private CartAdapterAccessAction(CartAdapter adapter, int position, CartAdapter.ViewHolder holder) {
     this.adapter = adapter;
-    this.createCopy = createCopy;
+    this.position = position;
     this.holder = holder;
   }
 
@@ -22,10 +22,10 @@ final class CartAdapterAccessAction implements Action1 {
    * The cast to Void requires the upstream event stream to emit Void or null.
    */
   @Override public void call(Object p0) {
-    adapter.increaseQuantity(createCopy, holder, (Void) p0);
+    adapter.increaseQuantity(position, holder, (Void) p0);
   }
 
-  public static Action1 create(CartAdapter adapter, int createCopy, CartAdapter.ViewHolder holder) {
-    return new CartAdapterAccessAction(adapter, createCopy, holder);
+  public static Action1 create(CartAdapter adapter, int position, CartAdapter.ViewHolder holder) {
+    return new CartAdapterAccessAction(adapter, position, holder);
   }
 }

@@ -9,12 +9,12 @@ import rx.functions.Action1;
 final class CartItemAction implements Action1 {
 
   private final CartAdapter adapter;
-  private final int         createCopy;
+  private final int         position;
   private final CartAdapter.ViewHolder holder;
 
-  private CartItemAction(CartAdapter adapter, int createCopy, CartAdapter.ViewHolder holder) {
+  private CartItemAction(CartAdapter adapter, int position, CartAdapter.ViewHolder holder) {
     this.adapter = adapter;
-    this.createCopy = createCopy;
+    this.position = position;
     this.holder = holder;
   }
 
@@ -22,10 +22,10 @@ final class CartItemAction implements Action1 {
    * The emitted value is cast to Void, so the source must emit Void or null, or the cast throws.
    */
   @Override public void call(Object p0) {
-    adapter.decreaseQuantity(createCopy, holder, (Void) p0);
+    adapter.decreaseQuantity(position, holder, (Void) p0);
   }
 
-  public static Action1 create(CartAdapter adapter, int createCopy, CartAdapter.ViewHolder holder) {
-    return new CartItemAction(adapter, createCopy, holder);
+  public static Action1 create(CartAdapter adapter, int position, CartAdapter.ViewHolder holder) {
+    return new CartItemAction(adapter, position, holder);
   }
 }
