@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Binds a cart row's position and holder so a click event can be forwarded to the adapter's
  * increase-quantity handler.
  */
-final class CartAdapterAccessAction implements Action1 {
+final class CartAdapterIncreaseAction implements Action1 {
 
   private final CartAdapter adapter;
   private final int         position;
   private final CartAdapter.ViewHolder holder;
 
-  private CartAdapterAccessAction(CartAdapter adapter, int position, CartAdapter.ViewHolder holder) {
+  private CartAdapterIncreaseAction(CartAdapter adapter, int position, CartAdapter.ViewHolder holder) {
     this.adapter = adapter;
     this.position = position;
     this.holder = holder;
@@ -26,6 +26,6 @@ final class CartAdapterAccessAction implements Action1 {
   }
 
   public static Action1 create(CartAdapter adapter, int position, CartAdapter.ViewHolder holder) {
-    return new CartAdapterAccessAction(adapter, position, holder);
+    return new CartAdapterIncreaseAction(adapter, position, holder);
   }
 }
