@@ -121,10 +121,10 @@ public class ShopCartFragment extends BaseFragment implements CartContract.CartV
     /**
      * The "type" argument is stored, but nothing in this class reads it.
      */
-    public static ShopCartFragment newInstance(int ARG_PARAM1) {
+    public static ShopCartFragment newInstance(int type) {
         ShopCartFragment fragment = new ShopCartFragment();
         Bundle args = new Bundle();
-        args.putInt("type", ARG_PARAM1);
+        args.putInt("type", type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -165,7 +165,7 @@ public class ShopCartFragment extends BaseFragment implements CartContract.CartV
         swipelistview.setOnMenuItemClickListener(ShopCartFragmentMenuItemClickListener.create(this));
 
         // set SwipeListener  左划出
-        swipelistview.setSwipeDirection(1);
+        swipelistview.setSwipeDirection(SwipeMenuListView.DIRECTION_LEFT);
     }
 
     // 8.初始化左划出删除item
