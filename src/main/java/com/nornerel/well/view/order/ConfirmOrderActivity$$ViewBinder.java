@@ -48,7 +48,7 @@ public class ConfirmOrderActivity$$ViewBinder<T extends ConfirmOrderActivity> im
     target.couponNum = finder.castView(view, R.id.coupon_num, "field 'couponNum'");
     view = finder.findRequiredView(source, R.id.rl_coupon_num, "field 'rlCouponNum' and method 'onClick'");
     target.rlCouponNum = finder.castView(view, R.id.rl_coupon_num, "field 'rlCouponNum'");
-    // This listener on the coupon row is replaced in ConfirmOrderActivity$1 once a non-empty
+    // This listener on the coupon row is replaced in OrderInfoObserver once a non-empty
     // coupon list arrives; until then a tap reaches onClick, which has no case for this id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -123,11 +123,11 @@ public class ConfirmOrderActivity extends BaseSwipeBackActivity {
         muitistate.getChildAt(muitistate.getChildCount() - 1).setVisibility(View.INVISIBLE);
 
         textTitle.setText(getResources().getString(R.string.fillorderpage));
-        // Fetches order info off the main thread; ConfirmOrderActivity$1 fills the address, goods,
+        // Fetches order info off the main thread; OrderInfoObserver fills the address, goods,
         // price and coupon views from the response.
         APIUtil.getInstance().getWellApi().Orderinfo(Sign.Orderinfo(goodsIds, userToken, remark, shopId, cartId))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new ConfirmOrderActivity$1(this));
+                .subscribe(new OrderInfoObserver(this));
     }
 
     /**

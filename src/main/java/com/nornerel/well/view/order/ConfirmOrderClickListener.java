@@ -8,10 +8,10 @@ import java.util.List;
  * Sends a click to owner.openCouponList with the list it was created with.
  */
 final class ConfirmOrderClickListener implements View.OnClickListener {
-  private final ConfirmOrderActivity$1 owner;
+  private final OrderInfoObserver owner;
   private final List items;
 
-  private ConfirmOrderClickListener(ConfirmOrderActivity$1 owner, List items) {
+  private ConfirmOrderClickListener(OrderInfoObserver owner, List items) {
     this.owner = owner;
     this.items = items;
   }
@@ -19,7 +19,7 @@ final class ConfirmOrderClickListener implements View.OnClickListener {
   /**
    * The only way to build one; the constructor is private.
    */
-  public static View.OnClickListener create(ConfirmOrderActivity$1 owner, List items) {
+  public static View.OnClickListener create(OrderInfoObserver owner, List items) {
     return new ConfirmOrderClickListener(owner, items);
   }
 

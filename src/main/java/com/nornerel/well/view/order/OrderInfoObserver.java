@@ -16,7 +16,7 @@ import rx.Observer;
 /**
  * Observer for the initial order info request; it fills the screen and wires the coupon row.
  */
-class ConfirmOrderActivity$1 implements Observer {
+class OrderInfoObserver implements Observer {
 
     public void handleOrderInfo(BaseBean<ConfirmOrderBean> bean) {
         ConfirmOrderBean result = bean.getResult();
@@ -56,7 +56,7 @@ class ConfirmOrderActivity$1 implements Observer {
 
     final ConfirmOrderActivity outer;
 
-    ConfirmOrderActivity$1(ConfirmOrderActivity outer) {
+    OrderInfoObserver(ConfirmOrderActivity outer) {
         this.outer = outer;
     }
 
