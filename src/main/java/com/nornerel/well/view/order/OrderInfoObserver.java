@@ -23,21 +23,21 @@ class OrderInfoObserver implements Observer {
         List<ConfirmOrderBean.AddressListBean> listAddress = result.getAddressList();
         List couponList = result.getCouponList();
         // Stored on the activity before showPriceSummary reads it.
-        outer.totalPrice = result.getTotalPrice();
+        activity.totalPrice = result.getTotalPrice();
         List<ConfirmOrderBean.GoodsListBean> goodsList = result.getGoodsList();
 
 
-        outer.showAddress(listAddress);
-        outer.showGoodsList(goodsList);
-        outer.showPriceSummary(outer.totalPrice);
+        activity.showAddress(listAddress);
+        activity.showGoodsList(goodsList);
+        activity.showPriceSummary(activity.totalPrice);
 
         // Only a non-empty coupon list makes the coupon row open the picker; otherwise it shows a
         // "no coupon" text.
         if(couponList.size()>0){
-            outer.couponNum.setText(couponList.size() + "张");
-            outer.rlCouponNum.setOnClickListener(view -> openCouponList(couponList, view));
+            activity.couponNum.setText(couponList.size() + "张");
+            activity.rlCouponNum.setOnClickListener(view -> openCouponList(couponList, view));
         }else {
-            outer.couponNum.setText("当前无可用优惠券");
+            activity.couponNum.setText("当前无可用优惠券");
         }
     }
 
@@ -46,18 +46,18 @@ class OrderInfoObserver implements Observer {
      * request code 1; the pick comes back with result code 20.
      */
     final void openCouponList(List couponList, View view){
-        Intent intentAddress = new Intent(outer, CheckCouponActivity.class);
+        Intent intentAddress = new Intent(activity, CheckCouponActivity.class);
         Bundle mBundle = new Bundle();
         mBundle.putSerializable("couponlist", (Serializable) couponList);
         intentAddress.putExtras(mBundle);
-        outer.startActivityForResult(intentAddress, 1);
+        activity.startActivityForResult(intentAddress, 1);
     }
 
 
-    final ConfirmOrderActivity outer;
+    final ConfirmOrderActivity activity;
 
-    OrderInfoObserver(ConfirmOrderActivity outer) {
-        this.outer = outer;
+    OrderInfoObserver(ConfirmOrderActivity activity) {
+        this.activity = activity;
     }
 
     @Override
