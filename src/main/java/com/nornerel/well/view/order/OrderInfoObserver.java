@@ -46,11 +46,11 @@ class OrderInfoObserver implements Observer {
      * request code 1; the pick comes back with result code 20.
      */
     final void openCouponList(List couponList, View view){
-        Intent intentAddress = new Intent(activity, CheckCouponActivity.class);
+        Intent intentCoupon = new Intent(activity, CheckCouponActivity.class);
         Bundle mBundle = new Bundle();
         mBundle.putSerializable("couponlist", (Serializable) couponList);
-        intentAddress.putExtras(mBundle);
-        activity.startActivityForResult(intentAddress, 1);
+        intentCoupon.putExtras(mBundle);
+        activity.startActivityForResult(intentCoupon, 1);
     }
 
 
