@@ -64,7 +64,7 @@ public class PaypageActivity extends BaseSwipeBackActivity {
      */
     private static String orderSn;
     private static String totalPrice;
-    private static String orderName;
+    private static String orderId;
     private static String endTime;
     private static int requestCode = 0;
     @Bind(R.id.total_pay)
@@ -190,7 +190,7 @@ public class PaypageActivity extends BaseSwipeBackActivity {
                         if (!wechatPaying) {
                             return;
                         }
-                        PayResultActivity.launch(PaypageActivity.this,event.getValue(),orderName,orderSn,totalPrice,endTime);
+                        PayResultActivity.launch(PaypageActivity.this,event.getValue(),orderId,orderSn,totalPrice,endTime);
                         finish();
                     }
                 }));
@@ -206,8 +206,8 @@ public class PaypageActivity extends BaseSwipeBackActivity {
      * Stores the order in the static fields before starting the page, so initUIandListener sees
      * them.
      */
-    public static void startPayActivity(Activity activity, String orderSn, String orderName, String totalPrice, String endTime) {
-        PaypageActivity.orderName = orderName;
+    public static void startPayActivity(Activity activity, String orderSn, String orderId, String totalPrice, String endTime) {
+        PaypageActivity.orderId = orderId;
         PaypageActivity.endTime = endTime;
         PaypageActivity.orderSn = orderSn;
         PaypageActivity.totalPrice = totalPrice;
@@ -449,18 +449,18 @@ public class PaypageActivity extends BaseSwipeBackActivity {
                         Toast.makeText(PaypageActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                         // Status 0 is passed to PayResultActivity only on success, and only this
                         // branch closes this page.
-                        PayResultActivity.launch(PaypageActivity.this, 0,orderName,orderSn,totalPrice,endTime);
+                        PayResultActivity.launch(PaypageActivity.this, 0,orderId,orderSn,totalPrice,endTime);
                         PaypageActivity.this.finish();
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         // "8000"代表支付结果还在等待确认
                         Toast.makeText(PaypageActivity.this, "支付结果确认中", Toast.LENGTH_SHORT).show();
                         // Pending uses status 1, the same as failure, and this page stays open
                         // beneath the result screen.
-                        PayResultActivity.launch(PaypageActivity.this, 1,orderName,orderSn,totalPrice,endTime);
+                        PayResultActivity.launch(PaypageActivity.this, 1,orderId,orderSn,totalPrice,endTime);
                     } else {
                         // 其他值判断为支付失败
                         Toast.makeText(PaypageActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
-                        PayResultActivity.launch(PaypageActivity.this, 1,orderName,orderSn,totalPrice,endTime);
+                        PayResultActivity.launch(PaypageActivity.this, 1,orderId,orderSn,totalPrice,endTime);
                     }
                     break;
                 default:
