@@ -45,10 +45,10 @@ public class PayResultActivity extends BaseActivity {
     @Bind(R.id.rl_address)
     RelativeLayout rlAddress;
     private static int payStatus = 1;
-    private static String transactionId;
+    private static String orderSn;
     private static String orderId;
-    private static String paymentType;
-    private static String sellerId;
+    private static String totalPrice;
+    private static String endTime;
 
     @Override
     public void initInject() {
@@ -91,7 +91,7 @@ public class PayResultActivity extends BaseActivity {
     }
 
     final void onRepay(View view){
-        PaypageActivity.startPayActivity(PayResultActivity.this,transactionId,orderId,paymentType,sellerId);
+        PaypageActivity.startPayActivity(PayResultActivity.this,orderSn,orderId,totalPrice,endTime);
     }
 
     final void onViewOrder(View view){
@@ -101,11 +101,11 @@ public class PayResultActivity extends BaseActivity {
     }
 
 
-    public static void launch(Activity activity, int status, String orderId, String transactionId, String paymentType, String sellerId) {
+    public static void launch(Activity activity, int status, String orderId, String orderSn, String totalPrice, String endTime) {
         PayResultActivity.payStatus = status;
-        PayResultActivity.sellerId = sellerId;
-        PayResultActivity.paymentType = paymentType;
-        PayResultActivity.transactionId = transactionId;
+        PayResultActivity.endTime = endTime;
+        PayResultActivity.totalPrice = totalPrice;
+        PayResultActivity.orderSn = orderSn;
         PayResultActivity.orderId = orderId;
         Intent intent = new Intent(activity, PayResultActivity.class);
         activity.startActivity(intent);
