@@ -8,21 +8,21 @@ import rx.functions.Action1;
 final class CheckAddressAction implements Action1 {
 
   private final CheckAddressAdapter adapter;
-  private final int                 createCopy;
+  private final int                 position;
 
-  private CheckAddressAction(CheckAddressAdapter adapter, int createCopy) {
+  private CheckAddressAction(CheckAddressAdapter adapter, int position) {
     this.adapter = adapter;
-    this.createCopy = createCopy;
+    this.position = position;
   }
 
   /**
    * The payload must be Void or null, or the cast fails.
    */
   @Override public void call(Object p0) {
-    adapter.onAddressClick(createCopy, (Void) p0);
+    adapter.onAddressClick(position, (Void) p0);
   }
 
-  public static Action1 create(CheckAddressAdapter adapter, int createCopy) {
-    return new CheckAddressAction(adapter, createCopy);
+  public static Action1 create(CheckAddressAdapter adapter, int position) {
+    return new CheckAddressAction(adapter, position);
   }
 }

@@ -11,12 +11,12 @@ import rx.functions.Action1;
 final class CheckAddressGroupAction implements Action1 {
 
   private final CheckAddressAdapter adapter;
-  private final ViewGroup           createCopy;
+  private final ViewGroup           parent;
   private final int                 position;
 
-  private CheckAddressGroupAction(CheckAddressAdapter adapter, ViewGroup createCopy, int position) {
+  private CheckAddressGroupAction(CheckAddressAdapter adapter, ViewGroup parent, int position) {
     this.adapter = adapter;
-    this.createCopy = createCopy;
+    this.parent = parent;
     this.position = position;
   }
 
@@ -24,10 +24,10 @@ final class CheckAddressGroupAction implements Action1 {
    * The position is fixed when created, so the action must be rebuilt whenever the row is rebound.
    */
   @Override public void call(Object p0) {
-    adapter.openEditAddress(createCopy, position, (Void) p0);
+    adapter.openEditAddress(parent, position, (Void) p0);
   }
 
-  public static Action1 create(CheckAddressAdapter adapter, ViewGroup createCopy, int position) {
-    return new CheckAddressGroupAction(adapter, createCopy, position);
+  public static Action1 create(CheckAddressAdapter adapter, ViewGroup parent, int position) {
+    return new CheckAddressGroupAction(adapter, parent, position);
   }
 }

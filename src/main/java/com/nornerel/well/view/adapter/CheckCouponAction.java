@@ -8,21 +8,21 @@ import rx.functions.Action1;
 final class CheckCouponAction implements Action1 {
 
   private final CheckCouponAdapter adapter;
-  private final int                createCopy;
+  private final int                position;
 
-  private CheckCouponAction(CheckCouponAdapter adapter, int createCopy) {
+  private CheckCouponAction(CheckCouponAdapter adapter, int position) {
     this.adapter = adapter;
-    this.createCopy = createCopy;
+    this.position = position;
   }
 
   /**
    * The payload must be Void or null, or the cast fails.
    */
   @Override public void call(Object p0) {
-    adapter.onCouponClick(createCopy, (Void) p0);
+    adapter.onCouponClick(position, (Void) p0);
   }
 
-  public static Action1 create(CheckCouponAdapter adapter, int createCopy) {
-    return new CheckCouponAction(adapter, createCopy);
+  public static Action1 create(CheckCouponAdapter adapter, int position) {
+    return new CheckCouponAction(adapter, position);
   }
 }
