@@ -18,8 +18,8 @@ final class CheckAddressAction implements Action1 {
   /**
    * The payload must be Void or null, or the cast fails.
    */
-  @Override public void call(Object p0) {
-    adapter.onAddressClick(position, (Void) p0);
+  @Override public void call(Object aVoid) {
+    adapter.onAddressClick(position, (Void) aVoid);
   }
 
   public static Action1 create(CheckAddressAdapter adapter, int position) {

@@ -23,8 +23,8 @@ final class CheckAddressGroupAction implements Action1 {
   /**
    * The position is fixed when created, so the action must be rebuilt whenever the row is rebound.
    */
-  @Override public void call(Object p0) {
-    adapter.openEditAddress(parent, position, (Void) p0);
+  @Override public void call(Object aVoid) {
+    adapter.openEditAddress(parent, position, (Void) aVoid);
   }
 
   public static Action1 create(CheckAddressAdapter adapter, ViewGroup parent, int position) {

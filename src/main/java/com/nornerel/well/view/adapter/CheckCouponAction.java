@@ -18,8 +18,8 @@ final class CheckCouponAction implements Action1 {
   /**
    * The payload must be Void or null, or the cast fails.
    */
-  @Override public void call(Object p0) {
-    adapter.onCouponClick(position, (Void) p0);
+  @Override public void call(Object aVoid) {
+    adapter.onCouponClick(position, (Void) aVoid);
   }
 
   public static Action1 create(CheckCouponAdapter adapter, int position) {
