@@ -107,8 +107,8 @@ public class FillOrderActivity extends BaseSwipeBackActivity {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ProgressSubscriber<BaseBean<CartOrderBean>>(this) {
                     @Override
-                    public void onNext(BaseBean<CartOrderBean> obj) {
-                        handleCartResult(obj);
+                    public void onNext(BaseBean<CartOrderBean> baseBean) {
+                        handleCartResult(baseBean);
                     }
 
                     // Assumes the result and all its lists are non-null; an empty coupon list
