@@ -219,11 +219,10 @@ public class PaypageActivity extends BaseSwipeBackActivity {
      * PayTask.pay blocks until the Alipay flow returns, so it runs on a new thread and hands its
      * raw result string to payHandler.
      */
-    private void startAliPay(String info) {
+    private void startAliPay(String orderInfo) {
         /**
          * 支付包操作在 子线程中开启
          */
-        final String orderInfo = info;
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
