@@ -61,11 +61,11 @@ public class CheckAddressActivity extends BaseSwipeBackActivity {
 		// new adapter replaces the list each time.
 		RemoteData.getAddressList(UserData.getUser_id()).subscribe(new Observer() {
 			@Override
-			public void onNext(Object obj) {
+			public void onNext(Object response) {
 				
 				// The observer is untyped, so the payload is cast here; any other type throws
 				// ClassCastException.
-				handleAddressList((BaseBeanL<AddressBean>) obj);
+				handleAddressList((BaseBeanL<AddressBean>) response);
 			}
 			
 			// Errors are swallowed: the list simply stays as it was, or empty on first load.
