@@ -13,7 +13,7 @@ public interface LoginContract {
      * Login screen contract; the presenter calls onLoginSuccess once the user fields have been
      * stored.
      */
-    interface View2 extends ContextOwner {
+    interface LoginView extends ContextOwner {
         void onLoginSuccess();
 
         void finish();
@@ -22,6 +22,6 @@ public interface LoginContract {
         Context getContext();
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<LoginView> {
     }
 }

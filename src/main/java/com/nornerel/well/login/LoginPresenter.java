@@ -18,15 +18,15 @@ import rx.Observer;
 import rx.Subscriber;
 
 public class LoginPresenter implements LoginContract.Presenter {
-    private LoginContract.View2 view;
+    private LoginContract.LoginView view;
 
     @Inject
     public LoginPresenter() {
     }
 
     @Override
-    public void attachView(@NonNull LoginContract.View2 model) {
-        view = model;
+    public void attachView(@NonNull LoginContract.LoginView view) {
+        this.view = view;
     }
 
     @Override

@@ -35,7 +35,7 @@ import javax.inject.Inject;
  * Login screen: phone/password login through the injected presenter, plus third-party sign-in via
  * the UMeng share API for QQ, WeChat and Sina.
  */
-public class LoginActivity extends BaseSwipeBackActivity implements LoginContract.View2 {
+public class LoginActivity extends BaseSwipeBackActivity implements LoginContract.LoginView {
 
 
     @Bind(R.id.text_title)
