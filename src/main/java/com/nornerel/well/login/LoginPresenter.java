@@ -111,11 +111,11 @@ public class LoginPresenter implements LoginContract.Presenter {
     }
 
     /**
-     * Argument order differs from the remote call: name and iconurl come before openId there.
-     * Errors are ignored silently.
+     * Argument order differs from the remote call: the platform comes second there and the avatar
+     * last. Errors are ignored silently.
      */
-    public void thirdLogin(String accessToken, String openId, String iconurl, String name) {
-        RemoteData.thirdLogin(accessToken, name, iconurl, openId).subscribe(new Observer() {
+    public void thirdLogin(String openId, String avatarUrl, String nickname, String platform) {
+        RemoteData.thirdLogin(openId, platform, nickname, avatarUrl).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
