@@ -79,7 +79,7 @@ public class SetPwdActivity extends BaseSwipeBackActivity {
                     if (pwd.equals(confirmPwd)) {
                         // Both fields are trimmed before this check, so a password made only of
                         // spaces counts as empty and never reaches the request.
-                        register2(mobile, pwd, confirmPwd);
+                        register(mobile, pwd, confirmPwd);
                     } else {
                         ToastUtil.show(getResources().getString(R.string.seconderror));
                     }
@@ -94,7 +94,7 @@ public class SetPwdActivity extends BaseSwipeBackActivity {
      * Delivery goes to the main thread and the request runs on io(); the callbacks touch views and
      * show toasts.
      */
-    private void register2(String mobile, String pwd, String confirmPwd) {
+    private void register(String mobile, String pwd, String confirmPwd) {
         APIUtil.getInstance().getWellApi().register(Sign.register(mobile, pwd, confirmPwd))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber() {
             @Override
@@ -148,8 +148,8 @@ public class SetPwdActivity extends BaseSwipeBackActivity {
     /**
      * Stores the number in the static field before launching, since it is not put in the Intent.
      */
-    public static void start(Activity act, String bundle) {
-        mobile = bundle;
+    public static void start(Activity act, String phone) {
+        mobile = phone;
         act.startActivity(new Intent(act, SetPwdActivity.class));
         act.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
