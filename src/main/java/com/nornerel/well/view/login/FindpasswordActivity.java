@@ -101,7 +101,7 @@ public class FindpasswordActivity extends BaseSwipeBackActivity {
     }
 
     private void resetPassword(String phone, String newpwdStr, String confirmpwdStr) {
-        class RegisterObserver extends Subscriber<BaseBean> {
+        class ResetPasswordObserver extends Subscriber<BaseBean> {
 
             @Override
             public void onCompleted() {
@@ -134,7 +134,7 @@ public class FindpasswordActivity extends BaseSwipeBackActivity {
         // Both passwords are signed with Sign.register and sent to findpwd.
         APIUtil.getInstance().getWellApi().findpwd(Sign.register(phone, newpwdStr, confirmpwdStr))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new RegisterObserver());
+                .subscribe(new ResetPasswordObserver());
     }
 
     /**
