@@ -129,8 +129,7 @@ public class MineFragment extends BaseFragment {
             public void onNext(Object o) {
                 // The cast assumes the bus only delivers UserHolder here, as
                 // toObservable(UserHolder.class) requests.
-                UserHolder o_user= (UserHolder) o;
-                updateUserInfo(o_user);
+                updateUserInfo((UserHolder) o);
             }
 
             // An empty nickname keeps the current text instead of blanking it. The avatar is
