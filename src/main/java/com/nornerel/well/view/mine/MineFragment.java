@@ -134,10 +134,10 @@ public class MineFragment extends BaseFragment {
 
             // An empty nickname keeps the current text instead of blanking it. The avatar is
             // reloaded from the stored head_pic, which the sender updated before posting.
-            public void updateUserInfo(UserHolder o_user) {
-                String nickname1 = o_user.getUser().getNickname();
-                if(!TextUtils.isEmpty(nickname1)){
-                    nickname.setText(nickname1);
+            public void updateUserInfo(UserHolder userHolder) {
+                String newNickname = userHolder.getUser().getNickname();
+                if(!TextUtils.isEmpty(newNickname)){
+                    nickname.setText(newNickname);
                 }
                 String headPic = UserData.getHead_pic();
                 if(headPic.contains("http")){
