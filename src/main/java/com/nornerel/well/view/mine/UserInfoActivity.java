@@ -378,8 +378,8 @@ public class UserInfoActivity extends XPermissionActivity {
                     startCrop(uri);
                 }
                 break;
-            // 69 is the request code the crop started by startCrop returns with.
-            case 69://裁切结果
+            // REQUEST_CROP is the request code the crop started by startCrop returns with.
+            case UCrop.REQUEST_CROP://裁切结果
                 if (imageReturnIntent != null) {
                     final Uri resultUri = UCrop.getOutput(imageReturnIntent);
                     String directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
