@@ -131,7 +131,7 @@ public class AddressActivity extends BaseSwipeBackActivity {
                     }
                 }
         );
-        swipelistview.setSwipeDirection(1);
+        swipelistview.setSwipeDirection(SwipeMenuListView.DIRECTION_LEFT);
     }
 
     private void deleteAddress(String address_id, final int position) {
