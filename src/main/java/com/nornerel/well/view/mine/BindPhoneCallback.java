@@ -1,6 +1,6 @@
 package com.nornerel.well.view.mine;
 
-/* synthetic */ final class BindPhoneCallback implements rx.functions.Action1 {
+final class BindPhoneCallback implements rx.functions.Action1 {
     private final BindPhoneActivity owner;
 
     private BindPhoneCallback(BindPhoneActivity bindPhoneActivity) {

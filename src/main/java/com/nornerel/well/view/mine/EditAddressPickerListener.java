@@ -3,7 +3,7 @@ package com.nornerel.well.view.mine;
 import com.nornerel.well.model.bean.CityBean;
 import com.nornerel.well.widget.picker.CityPickerDialog;
 
-/* synthetic */ final class EditAddressPickerListener implements CityPickerDialog.OnCitySelectListener {
+final class EditAddressPickerListener implements CityPickerDialog.OnCitySelectListener {
     private final EditAddressActivity activity;
 
     private EditAddressPickerListener(EditAddressActivity editAddressActivity) {

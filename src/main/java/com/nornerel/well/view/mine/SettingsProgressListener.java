@@ -2,7 +2,7 @@ package com.nornerel.well.view.mine;
 
 import com.nornerel.well.utils.DownloadService;
 
-/* synthetic */ final class SettingsProgressListener implements DownloadService.ProgressListener {
+final class SettingsProgressListener implements DownloadService.ProgressListener {
     private final SettingsServiceConnection owner;
 
     private SettingsProgressListener(SettingsServiceConnection connection) {

@@ -2,7 +2,7 @@ package com.nornerel.well.view.mine;
 
 import android.view.View;
 
-/* synthetic */ final class UserInfoCameraClickListener implements View.OnClickListener {
+final class UserInfoCameraClickListener implements View.OnClickListener {
     private final UserInfoActivity activity;
 
     private UserInfoCameraClickListener(UserInfoActivity userInfoActivity) {

@@ -2,7 +2,7 @@ package com.nornerel.well.view.mine;
 
 import android.view.View;
 
-/* synthetic */ final class UserInfoGalleryClickListener implements View.OnClickListener {
+final class UserInfoGalleryClickListener implements View.OnClickListener {
     private final UserInfoActivity activity;
 
     private UserInfoGalleryClickListener(UserInfoActivity userInfoActivity) {
