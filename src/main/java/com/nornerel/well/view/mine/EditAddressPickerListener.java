@@ -15,7 +15,7 @@ final class EditAddressPickerListener implements CityPickerDialog.OnCitySelectLi
     }
 
     @Override
-    public void onCitySelected(CityBean cityBean, CityBean cityBean2, CityBean cityBean3) {
-        this.activity.setSelectedRegion(cityBean, cityBean2, cityBean3);
+    public void onCitySelected(CityBean province, CityBean city, CityBean district) {
+        this.activity.setSelectedRegion(province, city, district);
     }
 }

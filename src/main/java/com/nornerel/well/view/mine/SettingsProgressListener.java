@@ -14,7 +14,7 @@ final class SettingsProgressListener implements DownloadService.ProgressListener
     }
 
     @Override
-    public void onProgress(float f) {
-        this.owner.onDownloadProgress(f);
+    public void onProgress(float progress) {
+        this.owner.onDownloadProgress(progress);
     }
 }
