@@ -33,7 +33,7 @@ class SettingsServiceConnection implements ServiceConnection {
 	 * A progress of exactly 2.0 marks the end; the serviceBound flag prevents a second unbind.
 	 */
 	final void onDownloadProgress(float progress) {
-		if (progress == 2.0f && activity.serviceBound) {
+		if (progress == DownloadService.COMPLETE_PROGRESS && activity.serviceBound) {
 			activity.unbindService(activity.serviceConnection);
 			activity.serviceBound = false;
 		}
