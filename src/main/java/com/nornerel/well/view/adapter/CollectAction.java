@@ -8,18 +8,18 @@ import rx.functions.Action1;
 final class CollectAction implements Action1 {
 
   private final CollectAdapter adapter;
-  private final int            createCopy;
+  private final int            position;
 
-  private CollectAction(CollectAdapter adapter, int createCopy) {
+  private CollectAction(CollectAdapter adapter, int position) {
     this.adapter = adapter;
-    this.createCopy = createCopy;
+    this.position = position;
   }
 
   @Override public void call(Object p0) {
-    adapter.openGoodsDetail(createCopy, (Void) p0);
+    adapter.openGoodsDetail(position, (Void) p0);
   }
 
-  public static Action1 create(CollectAdapter adapter, int createCopy) {
-    return new CollectAction(adapter, createCopy);
+  public static Action1 create(CollectAdapter adapter, int position) {
+    return new CollectAction(adapter, position);
   }
 }
