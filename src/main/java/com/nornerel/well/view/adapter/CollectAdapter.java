@@ -127,7 +127,7 @@ public abstract  class CollectAdapter extends BaseAdapter {
                     .into(viewHolder.sortImg);
             // The click handler is attached on every bind. Its captured position always matches
             // the item now shown in the row.
-            com.jakewharton.rxbinding.view.RxView.clicks(viewHolder.sortImg).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Void) -> {
+            com.jakewharton.rxbinding.view.RxView.clicks(viewHolder.sortImg).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
                 openGoodsDetail(position, null);
             });
             viewHolder.sortName.setText(goodsList.get(position).getGoods_name());
