@@ -79,10 +79,10 @@ public class LoginPresenter implements LoginContract.Presenter {
         UserData.setSex(user.getSex());
         UserData.setAddress_id(user.getAddress_id());
         UserData.setMobile(user.getMobile());
-        UserCountHolder u = new UserCountHolder();
-        u.setUser(user);
-        u.setCount(4);
-        RxBus.getInstance().post(u);
+        UserCountHolder holder = new UserCountHolder();
+        holder.setUser(user);
+        holder.setCount(4);
+        RxBus.getInstance().post(holder);
         view.onLoginSuccess();
         // The cart request runs after the view callback and its errors are swallowed, so a failed
         // cart load leaves the badge unchanged.
