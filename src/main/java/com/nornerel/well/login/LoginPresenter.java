@@ -18,15 +18,15 @@ import rx.Observer;
 import rx.Subscriber;
 
 public class LoginPresenter implements LoginContract.Presenter {
-    private LoginContract.View2 view;
+    private LoginContract.LoginView view;
 
     @Inject
     public LoginPresenter() {
     }
 
     @Override
-    public void attachView(@NonNull LoginContract.View2 model) {
-        view = model;
+    public void attachView(@NonNull LoginContract.LoginView view) {
+        this.view = view;
     }
 
     @Override
@@ -79,10 +79,10 @@ public class LoginPresenter implements LoginContract.Presenter {
         UserData.setSex(user.getSex());
         UserData.setAddress_id(user.getAddress_id());
         UserData.setMobile(user.getMobile());
-        UserCountHolder u = new UserCountHolder();
-        u.setUser(user);
-        u.setCount(4);
-        RxBus.getInstance().post(u);
+        UserCountHolder holder = new UserCountHolder();
+        holder.setUser(user);
+        holder.setCount(4);
+        RxBus.getInstance().post(holder);
         view.onLoginSuccess();
         // The cart request runs after the view callback and its errors are swallowed, so a failed
         // cart load leaves the badge unchanged.
@@ -111,11 +111,11 @@ public class LoginPresenter implements LoginContract.Presenter {
     }
 
     /**
-     * Argument order differs from the remote call: name and iconurl come before openId there.
-     * Errors are ignored silently.
+     * Argument order differs from the remote call: the platform comes second there and the avatar
+     * last. Errors are ignored silently.
      */
-    public void thirdLogin(String accessToken, String openId, String iconurl, String name) {
-        RemoteData.thirdLogin(accessToken, name, iconurl, openId).subscribe(new Observer() {
+    public void thirdLogin(String openId, String avatarUrl, String nickname, String platform) {
+        RemoteData.thirdLogin(openId, platform, nickname, avatarUrl).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 

@@ -3,7 +3,7 @@ package com.nornerel.well.view.mine;
 import com.nornerel.well.model.bean.CityBean;
 import com.nornerel.well.widget.picker.CityPickerDialog;
 
-/* synthetic */ final class EditAddressPickerListener implements CityPickerDialog.OnCitySelectListener {
+final class EditAddressPickerListener implements CityPickerDialog.OnCitySelectListener {
     private final EditAddressActivity activity;
 
     private EditAddressPickerListener(EditAddressActivity editAddressActivity) {
@@ -15,7 +15,7 @@ import com.nornerel.well.widget.picker.CityPickerDialog;
     }
 
     @Override
-    public void onCitySelected(CityBean cityBean, CityBean cityBean2, CityBean cityBean3) {
-        this.activity.setSelectedRegion(cityBean, cityBean2, cityBean3);
+    public void onCitySelected(CityBean province, CityBean city, CityBean district) {
+        this.activity.setSelectedRegion(province, city, district);
     }
 }

@@ -129,16 +129,15 @@ public class MineFragment extends BaseFragment {
             public void onNext(Object o) {
                 // The cast assumes the bus only delivers UserHolder here, as
                 // toObservable(UserHolder.class) requests.
-                UserHolder o_user= (UserHolder) o;
-                updateUserInfo(o_user);
+                updateUserInfo((UserHolder) o);
             }
 
             // An empty nickname keeps the current text instead of blanking it. The avatar is
             // reloaded from the stored head_pic, which the sender updated before posting.
-            public void updateUserInfo(UserHolder o_user) {
-                String nickname1 = o_user.getUser().getNickname();
-                if(!TextUtils.isEmpty(nickname1)){
-                    nickname.setText(nickname1);
+            public void updateUserInfo(UserHolder userHolder) {
+                String newNickname = userHolder.getUser().getNickname();
+                if(!TextUtils.isEmpty(newNickname)){
+                    nickname.setText(newNickname);
                 }
                 String headPic = UserData.getHead_pic();
                 if(headPic.contains("http")){
