@@ -259,7 +259,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
     final void onCancelClick(ViewHolder holder, Void aVoid) {
         // The position is captured at the time of the click, and the removal after the server
         // replies uses that same value.
-        cancelOrder2(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
+        cancelOrder(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
     }
 
     final void onPayClick(ViewHolder holder, Void aVoid) {
@@ -271,7 +271,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
     }
 
     final void onCancelRetryClick(ViewHolder holder, Void aVoid) {
-        cancelOrder2(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
+        cancelOrder(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
     }
 
     final void onRemindClick(ViewHolder holder, Void aVoid) {
@@ -323,7 +323,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             @Override
             protected void onConfirm() {
                 // Receipt confirmation signs the request with Sign.abortOrder, the same signer
-                // used for extend, remind and delete; only cancelOrder2 uses Sign.cancelOrder.
+                // used for extend, remind and delete; only cancelOrder uses Sign.cancelOrder.
                 APIUtil.getInstance().getWellApi().orderConfirm(Sign.abortOrder(UserData.getUser_id(), orderId))
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
@@ -467,7 +467,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
      * Cancel is offered both for unpaid orders and for orders waiting to ship, and both paths lead
      * here.
      */
-    private void cancelOrder2(final String orderId, final int position) {
+    private void cancelOrder(final String orderId, final int position) {
         new EasyDialog("是否取消订单") {
             @Override
             protected void onConfirm() {

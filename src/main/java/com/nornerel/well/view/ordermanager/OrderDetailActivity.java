@@ -319,7 +319,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
 
     /** 取消订单 */
     final void onCancelPendingClick(Void unused) {
-        cancelOrder3(order.getOrder_id());
+        cancelOrder(order.getOrder_id());
     }
 
     /** 提醒发货 */
@@ -351,7 +351,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
 
     /** 取消订单 */
     final void onCancelOrderClick(Void unused) {
-        cancelOrder3(order.getOrder_id());
+        cancelOrder(order.getOrder_id());
     }
 
     /** 延长收货 */
@@ -549,7 +549,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
      * Used both for orders awaiting payment and for orders awaiting shipment. Unlike the other
      * actions it signs with Sign.cancelOrder.
      */
-    private void cancelOrder3(final String orderId) {
+    private void cancelOrder(final String orderId) {
         new EasyDialog("是否取消订单") {
 
             @Override
