@@ -109,8 +109,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         // Inflated with a null parent, so layout params set on the item's root element in XML are
         // not applied.
         View view = View.inflate(parent.getContext(), R.layout.item_order, null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
 

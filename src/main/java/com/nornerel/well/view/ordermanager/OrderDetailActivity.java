@@ -130,8 +130,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
                         name.setText(order.getConsignee());
                         phone.setText(order.getMobile());
                         address.setText(order.getAddress());
-                        orderDtailAdapter object = new orderDtailAdapter(order.getGoods_list(),OrderDetailActivity.this);
-                        scrollView.setAdapter(object);
+                        scrollView.setAdapter(new orderDtailAdapter(order.getGoods_list(),OrderDetailActivity.this));
                         // Buttons are configured before the prices are written, so an unknown
                         // status only skips the button setup, but a null status throws here and
                         // the price lines never run.
