@@ -104,7 +104,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
     }
 
 
-    public ViewHolder inflateItem(ViewGroup parent, int i) {
+    public ViewHolder inflateItem(ViewGroup parent, int viewType) {
 
         // Inflated with a null parent, so layout params set on the item's root element in XML are
         // not applied.
