@@ -166,7 +166,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.btton4.setVisibility(View.VISIBLE);
 
             holder.btton3.setText("取消订单");
-            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton3).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onCancelRetryClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton3).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onCancelWaitSendClick(holder, aVoid));
             holder.btton3.setTextColor(context.getResources().getColor(R.color.text_commen));
             holder.btton3.setBackgroundResource(R.drawable.select_nosale);
 
@@ -181,7 +181,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.btton4.setVisibility(View.VISIBLE);
 
             holder.btton1.setText("删除订单");
-            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onDeleteRetryClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onDeleteWaitCommentClick(holder, aVoid));
             holder.btton1.setTextColor(context.getResources().getColor(R.color.text_commen));
             holder.btton1.setBackgroundResource(R.drawable.select_nosale);
 
@@ -231,12 +231,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.btton4.setVisibility(View.VISIBLE);
 
             holder.btton1.setText("删除订单");
-            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onDeleteTapClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onDeleteCompletedClick(holder, aVoid));
             holder.btton1.setTextColor(context.getResources().getColor(R.color.text_commen));
             holder.btton1.setBackgroundResource(R.drawable.select_nosale);
 
             holder.btton4.setText("查看物流");
-            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton4).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onLogisticTapClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton4).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onLogisticCompletedClick(holder, aVoid));
             holder.btton4.setTextColor(context.getResources().getColor(R.color.text_commen));
             holder.btton4.setBackgroundResource(R.drawable.select_nosale);
         } else {
@@ -246,7 +246,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.btton4.setVisibility(View.INVISIBLE);
 
             holder.btton1.setText("删除订单");
-            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onDeleteBtnClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onDeleteOtherClick(holder, aVoid));
             holder.btton1.setTextColor(context.getResources().getColor(R.color.text_commen));
             holder.btton1.setBackgroundResource(R.drawable.select_nosale);
         }
@@ -269,7 +269,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         deleteOrder(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
     }
 
-    final void onCancelRetryClick(ViewHolder holder, Void aVoid) {
+    final void onCancelWaitSendClick(ViewHolder holder, Void aVoid) {
         cancelOrder(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
     }
 
@@ -277,7 +277,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         remindShipping(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
     }
 
-    final void onDeleteRetryClick(ViewHolder holder, Void aVoid) {
+    final void onDeleteWaitCommentClick(ViewHolder holder, Void aVoid) {
         deleteOrder(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
     }
 
@@ -298,15 +298,15 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         confirmReceipt(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
     }
 
-    private void onDeleteTapClick(ViewHolder holder, Void param) {
+    private void onDeleteCompletedClick(ViewHolder holder, Void param) {
         deleteOrder(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
     }
 
-    private void onLogisticTapClick(ViewHolder holder, Void param) {
+    private void onLogisticCompletedClick(ViewHolder holder, Void param) {
         LogisticActivity.start((Activity) context, orders.get(holder.getAdapterPosition()).getOrder_sn(), orders.get(holder.getAdapterPosition()).getInvoice_no(), orders.get(holder.getAdapterPosition()).getShipping_code(), orders.get(holder.getAdapterPosition()).getGoods_list().get(0).getOriginal_img());
     }
 
-    private void onDeleteBtnClick(ViewHolder holder, Void param) {
+    private void onDeleteOtherClick(ViewHolder holder, Void param) {
         deleteOrder(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
     }
 

@@ -16,7 +16,7 @@ final class OrderHolderFourthAction implements Action1 {
   }
 
   @Override public void call(Object p0) {
-    adapter.onCancelRetryClick(createCopy, (Void) p0);
+    adapter.onCancelWaitSendClick(createCopy, (Void) p0);
   }
 
   public static Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {

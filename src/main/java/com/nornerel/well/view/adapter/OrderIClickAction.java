@@ -1,7 +1,7 @@
 package com.nornerel.well.view.adapter;
 
 /**
- * Forwards a click to onDeleteRetryClick for the holder that was captured when the action was
+ * Forwards a click to onDeleteWaitCommentClick for the holder that was captured when the action was
  * created.
  */
 final class OrderIClickAction implements rx.functions.Action1 {
@@ -22,6 +22,6 @@ final class OrderIClickAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        adapter.onDeleteRetryClick(holder,(Void)o);
+        adapter.onDeleteWaitCommentClick(holder,(Void)o);
     }
 }
