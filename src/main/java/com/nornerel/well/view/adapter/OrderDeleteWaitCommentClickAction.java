@@ -1,13 +1,14 @@
 package com.nornerel.well.view.adapter;
 
 /**
- * Forwards a click to onDelayClick for the holder that was captured when the action was created.
+ * Forwards a click to onDeleteWaitCommentClick for the holder that was captured when the action was
+ * created.
  */
-final class OrderGClickAction implements rx.functions.Action1 {
+final class OrderDeleteWaitCommentClickAction implements rx.functions.Action1 {
     private final OrderAdapter adapter;
     private final OrderAdapter.ViewHolder holder;
 
-    private OrderGClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
+    private OrderDeleteWaitCommentClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -16,11 +17,11 @@ final class OrderGClickAction implements rx.functions.Action1 {
      * Each call returns a new action bound to the given adapter and holder.
      */
     public static rx.functions.Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
-        return new OrderGClickAction(adapter, holder);
+        return new OrderDeleteWaitCommentClickAction(adapter, holder);
     }
 
     @Override
     public void call(Object o) {
-        adapter.onDelayClick(holder,(Void)o);
+        adapter.onDeleteWaitCommentClick(holder,(Void)o);
     }
 }

@@ -3,23 +3,23 @@ package com.nornerel.well.view.adapter;
 import rx.functions.Action1;
 
 /**
- * Forwards a click from the captured order holder to onDetailClick.
+ * Forwards a click from the captured order holder to onCancelWaitSendClick.
  */
-final class OrderHolderAccessAction implements Action1 {
+final class OrderCancelWaitSendClickAction implements Action1 {
 
   private final OrderAdapter adapter;
   private final OrderAdapter.ViewHolder createCopy;
 
-  private OrderHolderAccessAction(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {
+  private OrderCancelWaitSendClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {
     this.adapter = adapter;
     this.createCopy = createCopy;
   }
 
   @Override public void call(Object p0) {
-    adapter.onDetailClick(createCopy, (Void) p0);
+    adapter.onCancelWaitSendClick(createCopy, (Void) p0);
   }
 
   public static Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {
-    return new OrderHolderAccessAction(adapter, createCopy);
+    return new OrderCancelWaitSendClickAction(adapter, createCopy);
   }
 }

@@ -1,14 +1,13 @@
 package com.nornerel.well.view.adapter;
 
 /**
- * Forwards a click to onLogisticClick for the holder that was captured when the action was
- * created.
+ * Forwards a click to onDelayClick for the holder that was captured when the action was created.
  */
-final class OrderFClickAction implements rx.functions.Action1 {
+final class OrderDelayClickAction implements rx.functions.Action1 {
     private final OrderAdapter adapter;
     private final OrderAdapter.ViewHolder holder;
 
-    private OrderFClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
+    private OrderDelayClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -17,11 +16,11 @@ final class OrderFClickAction implements rx.functions.Action1 {
      * Each call returns a new action bound to the given adapter and holder.
      */
     public static rx.functions.Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
-        return new OrderFClickAction(adapter, holder);
+        return new OrderDelayClickAction(adapter, holder);
     }
 
     @Override
     public void call(Object o) {
-        adapter.onLogisticClick(holder,(Void)o);
+        adapter.onDelayClick(holder,(Void)o);
     }
 }

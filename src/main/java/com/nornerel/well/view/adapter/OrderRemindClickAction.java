@@ -3,11 +3,11 @@ package com.nornerel.well.view.adapter;
 /**
  * Forwards a click to onRemindClick for the holder that was captured when the action was created.
  */
-final class OrderJClickAction implements rx.functions.Action1 {
+final class OrderRemindClickAction implements rx.functions.Action1 {
     private final OrderAdapter adapter;
     private final OrderAdapter.ViewHolder holder;
 
-    private OrderJClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
+    private OrderRemindClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -16,7 +16,7 @@ final class OrderJClickAction implements rx.functions.Action1 {
      * Each call returns a new action bound to the given adapter and holder.
      */
     public static rx.functions.Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
-        return new OrderJClickAction(adapter, holder);
+        return new OrderRemindClickAction(adapter, holder);
     }
 
     @Override

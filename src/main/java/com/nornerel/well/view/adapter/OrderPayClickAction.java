@@ -3,14 +3,14 @@ package com.nornerel.well.view.adapter;
 import rx.functions.Action1;
 
 /**
- * Forwards the second action button click for the captured order holder.
+ * Forwards a click from the captured order holder to onPayClick.
  */
-final class OrderHolderSecondAction implements Action1 {
+final class OrderPayClickAction implements Action1 {
 
   private final OrderAdapter adapter;
   private final OrderAdapter.ViewHolder createCopy;
 
-  private OrderHolderSecondAction(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {
+  private OrderPayClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {
     this.adapter = adapter;
     this.createCopy = createCopy;
   }
@@ -20,6 +20,6 @@ final class OrderHolderSecondAction implements Action1 {
   }
 
   public static Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {
-    return new OrderHolderSecondAction(adapter, createCopy);
+    return new OrderPayClickAction(adapter, createCopy);
   }
 }

@@ -1,14 +1,13 @@
 package com.nornerel.well.view.adapter;
 
 /**
- * Forwards a click to onDeleteWaitCommentClick for the holder that was captured when the action was
- * created.
+ * Forwards a click to onCommentClick for the holder that was captured when the action was created.
  */
-final class OrderIClickAction implements rx.functions.Action1 {
+final class OrderCommentClickAction implements rx.functions.Action1 {
     private final OrderAdapter adapter;
     private final OrderAdapter.ViewHolder holder;
 
-    private OrderIClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
+    private OrderCommentClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -17,11 +16,11 @@ final class OrderIClickAction implements rx.functions.Action1 {
      * Each call returns a new action bound to the given adapter and holder.
      */
     public static rx.functions.Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
-        return new OrderIClickAction(adapter, holder);
+        return new OrderCommentClickAction(adapter, holder);
     }
 
     @Override
     public void call(Object o) {
-        adapter.onDeleteWaitCommentClick(holder,(Void)o);
+        adapter.onCommentClick(holder,(Void)o);
     }
 }

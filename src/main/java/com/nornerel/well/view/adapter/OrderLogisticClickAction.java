@@ -1,13 +1,14 @@
 package com.nornerel.well.view.adapter;
 
 /**
- * Forwards a click to onCommentClick for the holder that was captured when the action was created.
+ * Forwards a click to onLogisticClick for the holder that was captured when the action was
+ * created.
  */
-final class OrderHClickAction implements rx.functions.Action1 {
+final class OrderLogisticClickAction implements rx.functions.Action1 {
     private final OrderAdapter adapter;
     private final OrderAdapter.ViewHolder holder;
 
-    private OrderHClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
+    private OrderLogisticClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -16,11 +17,11 @@ final class OrderHClickAction implements rx.functions.Action1 {
      * Each call returns a new action bound to the given adapter and holder.
      */
     public static rx.functions.Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
-        return new OrderHClickAction(adapter, holder);
+        return new OrderLogisticClickAction(adapter, holder);
     }
 
     @Override
     public void call(Object o) {
-        adapter.onCommentClick(holder,(Void)o);
+        adapter.onLogisticClick(holder,(Void)o);
     }
 }
