@@ -8,18 +8,18 @@ import rx.functions.Action1;
 final class OrderCancelClickAction implements Action1 {
 
   private final OrderAdapter adapter;
-  private final OrderAdapter.ViewHolder createCopy;
+  private final OrderAdapter.ViewHolder holder;
 
-  private OrderCancelClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {
+  private OrderCancelClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
     this.adapter = adapter;
-    this.createCopy = createCopy;
+    this.holder = holder;
   }
 
-  @Override public void call(Object p0) {
-    adapter.onCancelClick(createCopy, (Void) p0);
+  @Override public void call(Object o) {
+    adapter.onCancelClick(holder, (Void) o);
   }
 
-  public static Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {
-    return new OrderCancelClickAction(adapter, createCopy);
+  public static Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
+    return new OrderCancelClickAction(adapter, holder);
   }
 }

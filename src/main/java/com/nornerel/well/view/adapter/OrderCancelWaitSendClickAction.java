@@ -8,18 +8,18 @@ import rx.functions.Action1;
 final class OrderCancelWaitSendClickAction implements Action1 {
 
   private final OrderAdapter adapter;
-  private final OrderAdapter.ViewHolder createCopy;
+  private final OrderAdapter.ViewHolder holder;
 
-  private OrderCancelWaitSendClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {
+  private OrderCancelWaitSendClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
     this.adapter = adapter;
-    this.createCopy = createCopy;
+    this.holder = holder;
   }
 
-  @Override public void call(Object p0) {
-    adapter.onCancelWaitSendClick(createCopy, (Void) p0);
+  @Override public void call(Object o) {
+    adapter.onCancelWaitSendClick(holder, (Void) o);
   }
 
-  public static Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {
-    return new OrderCancelWaitSendClickAction(adapter, createCopy);
+  public static Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
+    return new OrderCancelWaitSendClickAction(adapter, holder);
   }
 }

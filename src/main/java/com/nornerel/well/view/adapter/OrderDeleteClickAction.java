@@ -8,18 +8,18 @@ import rx.functions.Action1;
 final class OrderDeleteClickAction implements Action1 {
 
   private final OrderAdapter adapter;
-  private final OrderAdapter.ViewHolder createCopy;
+  private final OrderAdapter.ViewHolder holder;
 
-  private OrderDeleteClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {
+  private OrderDeleteClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
     this.adapter = adapter;
-    this.createCopy = createCopy;
+    this.holder = holder;
   }
 
-  @Override public void call(Object p0) {
-    adapter.onDeleteClick(createCopy, (Void) p0);
+  @Override public void call(Object o) {
+    adapter.onDeleteClick(holder, (Void) o);
   }
 
-  public static Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {
-    return new OrderDeleteClickAction(adapter, createCopy);
+  public static Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
+    return new OrderDeleteClickAction(adapter, holder);
   }
 }

@@ -8,18 +8,18 @@ import rx.functions.Action1;
 final class OrderDetailClickAction implements Action1 {
 
   private final orderDtailAdapter adapter;
-  private final int createCopy;
+  private final int position;
 
-  private OrderDetailClickAction(orderDtailAdapter adapter, int createCopy) {
+  private OrderDetailClickAction(orderDtailAdapter adapter, int position) {
     this.adapter = adapter;
-    this.createCopy = createCopy;
+    this.position = position;
   }
 
-  @Override public void call(Object p0) {
-    adapter.onItemClick(createCopy, (Void) p0);
+  @Override public void call(Object o) {
+    adapter.onItemClick(position, (Void) o);
   }
 
-  public static Action1 create(orderDtailAdapter adapter, int createCopy) {
-    return new OrderDetailClickAction(adapter, createCopy);
+  public static Action1 create(orderDtailAdapter adapter, int position) {
+    return new OrderDetailClickAction(adapter, position);
   }
 }

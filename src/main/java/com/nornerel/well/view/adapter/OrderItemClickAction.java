@@ -8,18 +8,18 @@ import rx.functions.Action1;
 final class OrderItemClickAction implements Action1 {
 
   private final OrderItomAdapter adapter;
-  private final int createCopy;
+  private final int position;
 
-  private OrderItemClickAction(OrderItomAdapter adapter, int createCopy) {
+  private OrderItemClickAction(OrderItomAdapter adapter, int position) {
     this.adapter = adapter;
-    this.createCopy = createCopy;
+    this.position = position;
   }
 
-  @Override public void call(Object p0) {
-    adapter.openOrderDetail(createCopy, (Void) p0);
+  @Override public void call(Object o) {
+    adapter.openOrderDetail(position, (Void) o);
   }
 
-  public static Action1 create(OrderItomAdapter adapter, int createCopy) {
-    return new OrderItemClickAction(adapter, createCopy);
+  public static Action1 create(OrderItomAdapter adapter, int position) {
+    return new OrderItemClickAction(adapter, position);
   }
 }

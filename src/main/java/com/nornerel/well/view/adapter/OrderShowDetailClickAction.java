@@ -8,18 +8,18 @@ import rx.functions.Action1;
 final class OrderShowDetailClickAction implements Action1 {
 
   private final OrderAdapter adapter;
-  private final OrderAdapter.ViewHolder createCopy;
+  private final OrderAdapter.ViewHolder holder;
 
-  private OrderShowDetailClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {
+  private OrderShowDetailClickAction(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
     this.adapter = adapter;
-    this.createCopy = createCopy;
+    this.holder = holder;
   }
 
-  @Override public void call(Object p0) {
-    adapter.onDetailClick(createCopy, (Void) p0);
+  @Override public void call(Object o) {
+    adapter.onDetailClick(holder, (Void) o);
   }
 
-  public static Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder createCopy) {
-    return new OrderShowDetailClickAction(adapter, createCopy);
+  public static Action1 create(OrderAdapter adapter, OrderAdapter.ViewHolder holder) {
+    return new OrderShowDetailClickAction(adapter, holder);
   }
 }
