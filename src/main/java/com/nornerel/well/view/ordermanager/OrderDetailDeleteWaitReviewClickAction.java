@@ -5,19 +5,19 @@ import rx.functions.Action1;
 /**
  * Forwards an Rx event to onDeleteWaitReviewClick; the event carries no value.
  */
-final class OrderDetailCallbackEight implements Action1 {
+final class OrderDetailDeleteWaitReviewClickAction implements Action1 {
   private final OrderDetailActivity  activity;
 
-  private OrderDetailCallbackEight(OrderDetailActivity activity) {
+  private OrderDetailDeleteWaitReviewClickAction(OrderDetailActivity activity) {
     this.activity=activity;
   }
 
   public static Action1 create(OrderDetailActivity activity) {
-    return new OrderDetailCallbackEight(activity);
+    return new OrderDetailDeleteWaitReviewClickAction(activity);
   }
 
   private static Action1 wrap(OrderDetailActivity activity) {
-    return new OrderDetailCallbackEight(activity);
+    return new OrderDetailDeleteWaitReviewClickAction(activity);
   }
 
   @Override

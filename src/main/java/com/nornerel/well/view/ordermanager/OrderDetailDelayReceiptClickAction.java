@@ -3,26 +3,26 @@ package com.nornerel.well.view.ordermanager;
 import rx.functions.Action1;
 
 /**
- * Forwards an Rx event to onLogisticsClick; the event carries no value.
+ * Forwards an Rx event to onDelayReceiptClick; the event carries no value.
  */
-final class OrderDetailCallbackSix implements Action1 {
+final class OrderDetailDelayReceiptClickAction implements Action1 {
   private final OrderDetailActivity  activity;
 
-  private OrderDetailCallbackSix(OrderDetailActivity activity) {
+  private OrderDetailDelayReceiptClickAction(OrderDetailActivity activity) {
     this.activity=activity;
   }
 
   public static Action1 create(OrderDetailActivity activity) {
-    return new OrderDetailCallbackSix(activity);
+    return new OrderDetailDelayReceiptClickAction(activity);
   }
 
   private static Action1 wrap(OrderDetailActivity activity) {
-    return new OrderDetailCallbackSix(activity);
+    return new OrderDetailDelayReceiptClickAction(activity);
   }
 
   @Override
   public void call(Object o) {
     // Cast holds only while the source emits Void.
-    activity.onLogisticsClick((Void) o);
+    activity.onDelayReceiptClick((Void)o);
   }
 }

@@ -3,26 +3,26 @@ package com.nornerel.well.view.ordermanager;
 import rx.functions.Action1;
 
 /**
- * Forwards an Rx event to onCancelPendingClick; the event carries no value.
+ * Forwards an Rx event to onCancelOrderClick; the event carries no value.
  */
-final class OrderDetailCallbackNine implements Action1 {
+final class OrderDetailCancelOrderClickAction implements Action1 {
   private final OrderDetailActivity  activity;
 
-  private OrderDetailCallbackNine(OrderDetailActivity activity) {
+  private OrderDetailCancelOrderClickAction(OrderDetailActivity activity) {
     this.activity=activity;
   }
 
   public static Action1 create(OrderDetailActivity activity) {
-    return new OrderDetailCallbackNine(activity);
+    return new OrderDetailCancelOrderClickAction(activity);
   }
 
   private static Action1 wrap(OrderDetailActivity activity) {
-    return new OrderDetailCallbackNine(activity);
+    return new OrderDetailCancelOrderClickAction(activity);
   }
 
   @Override
   public void call(Object o) {
     // Cast holds only while the source emits Void.
-    activity.onCancelPendingClick((Void)o);
+    activity.onCancelOrderClick((Void)o);
   }
 }

@@ -5,19 +5,19 @@ import rx.functions.Action1;
 /**
  * Forwards an Rx event to onDeleteCancelledClick; the event carries no value.
  */
-final class OrderDetailCallbackEleven implements Action1 {
+final class OrderDetailDeleteCancelledClickAction implements Action1 {
   private final OrderDetailActivity  activity;
 
-  private OrderDetailCallbackEleven(OrderDetailActivity activity) {
+  private OrderDetailDeleteCancelledClickAction(OrderDetailActivity activity) {
     this.activity=activity;
   }
 
   public static Action1 create(OrderDetailActivity activity) {
-    return new OrderDetailCallbackEleven(activity);
+    return new OrderDetailDeleteCancelledClickAction(activity);
   }
 
   private static Action1 wrap(OrderDetailActivity activity) {
-    return new OrderDetailCallbackEleven(activity);
+    return new OrderDetailDeleteCancelledClickAction(activity);
   }
 
   @Override

@@ -5,19 +5,19 @@ import rx.functions.Action1;
 /**
  * Forwards an Rx event to onTrackLogisticsClick; the event carries no value.
  */
-final class OrderDetailCallbackTwo implements Action1 {
+final class OrderDetailTrackLogisticsClickAction implements Action1 {
   private final OrderDetailActivity  activity;
 
-  private OrderDetailCallbackTwo(OrderDetailActivity activity) {
+  private OrderDetailTrackLogisticsClickAction(OrderDetailActivity activity) {
     this.activity=activity;
   }
 
   public static Action1 create(OrderDetailActivity activity) {
-    return new OrderDetailCallbackTwo(activity);
+    return new OrderDetailTrackLogisticsClickAction(activity);
   }
 
   private static Action1 wrap(OrderDetailActivity activity) {
-    return new OrderDetailCallbackTwo(activity);
+    return new OrderDetailTrackLogisticsClickAction(activity);
   }
 
   @Override

@@ -3,26 +3,26 @@ package com.nornerel.well.view.ordermanager;
 import rx.functions.Action1;
 
 /**
- * Forwards an Rx event to onDelayReceiptClick; the event carries no value.
+ * Forwards an Rx event to onRemindShippingClick; the event carries no value.
  */
-final class OrderDetailCallbackFourteen implements Action1 {
+final class OrderDetailRemindShippingClickAction implements Action1 {
   private final OrderDetailActivity  activity;
 
-  private OrderDetailCallbackFourteen(OrderDetailActivity activity) {
+  private OrderDetailRemindShippingClickAction(OrderDetailActivity activity) {
     this.activity=activity;
   }
 
   public static Action1 create(OrderDetailActivity activity) {
-    return new OrderDetailCallbackFourteen(activity);
+    return new OrderDetailRemindShippingClickAction(activity);
   }
 
   private static Action1 wrap(OrderDetailActivity activity) {
-    return new OrderDetailCallbackFourteen(activity);
+    return new OrderDetailRemindShippingClickAction(activity);
   }
 
   @Override
   public void call(Object o) {
     // Cast holds only while the source emits Void.
-    activity.onDelayReceiptClick((Void)o);
+    activity.onRemindShippingClick((Void)o);
   }
 }

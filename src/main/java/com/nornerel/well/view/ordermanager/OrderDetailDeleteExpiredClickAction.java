@@ -3,26 +3,26 @@ package com.nornerel.well.view.ordermanager;
 import rx.functions.Action1;
 
 /**
- * Forwards an Rx event to onCancelOrderClick; the event carries no value.
+ * Forwards an Rx event to onDeleteExpiredClick; the event carries no value.
  */
-final class OrderDetailCallbackOne implements Action1 {
+final class OrderDetailDeleteExpiredClickAction implements Action1 {
   private final OrderDetailActivity  activity;
 
-  private OrderDetailCallbackOne(OrderDetailActivity activity) {
+  private OrderDetailDeleteExpiredClickAction(OrderDetailActivity activity) {
     this.activity=activity;
   }
 
   public static Action1 create(OrderDetailActivity activity) {
-    return new OrderDetailCallbackOne(activity);
+    return new OrderDetailDeleteExpiredClickAction(activity);
   }
 
   private static Action1 wrap(OrderDetailActivity activity) {
-    return new OrderDetailCallbackOne(activity);
+    return new OrderDetailDeleteExpiredClickAction(activity);
   }
 
   @Override
   public void call(Object o) {
     // Cast holds only while the source emits Void.
-    activity.onCancelOrderClick((Void)o);
+    activity.onDeleteExpiredClick((Void) o);
   }
 }
