@@ -152,13 +152,13 @@ public class BaseOederFragment extends BaseFragment implements OnRefreshListener
     }
     @Override
     public void onLoadMore() {
-        onInitialized();
+        loadMoreOrders();
     }
     @Override
     public void onRefresh() {
         loadOrders(orderStatus);
     }
-    public void onInitialized() {
+    public void loadMoreOrders() {
         // page is raised before the noMoreData check, so calls after the last page keep raising it
         // until the next loadOrders resets it to 1.
         page++;
