@@ -180,15 +180,15 @@ public class LogisticActivity extends BaseSwipeBackActivity {
     }
 
     /**
-     * juese is not used; s is the tracking number. Values go into static fields, so the last call
+     * juese is not used; invoiceNo is the tracking number. Values go into static fields, so the last call
      * wins, and into the Intent, which outlives the app's process.
      */
-    public static void start(Activity activity, String juese, String s, String shipCode, String goodsImg) {
+    public static void start(Activity activity, String juese, String invoiceNo, String shipCode, String goodsImg) {
         goodsImgUrl = goodsImg;
-        shipNumber = s;
+        shipNumber = invoiceNo;
         LogisticActivity.shipCode = shipCode;
         Intent intent = new Intent(activity, LogisticActivity.class);
-        intent.putExtra("goodsImg", goodsImg).putExtra("shipNumber", s).putExtra("shipCode", shipCode);
+        intent.putExtra("goodsImg", goodsImg).putExtra("shipNumber", invoiceNo).putExtra("shipCode", shipCode);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
     }
