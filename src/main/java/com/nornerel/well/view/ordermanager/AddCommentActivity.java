@@ -82,10 +82,10 @@ public class AddCommentActivity extends BaseSwipeBackActivity {
      * Stores the order in a static field, so the last call wins and the value outlives the
      * activity, and in the Intent, which outlives the app's process.
      */
-    public static void start(OrderListBean mIdentifys,Context context) {
-        order=mIdentifys;
+    public static void start(OrderListBean orderBean,Context context) {
+        order=orderBean;
         Intent intent = new Intent(context, AddCommentActivity.class);
-        intent.putExtra("order", mIdentifys);
+        intent.putExtra("order", orderBean);
         context.startActivity(intent);
     }
 
