@@ -39,7 +39,7 @@ import rx.Observer;
  */
 public abstract class AddConmmentAdapter extends RecyclerView.Adapter<AddConmmentAdapter.ViewHolder> {
 
-    private       List<OrderListBean.GoodsListBean> orders;
+    private       List<OrderListBean.GoodsListBean> goodsList;
     /**
      * Each goods' own rating and words, put back into whichever recycled row shows it.
      */
@@ -51,8 +51,8 @@ public abstract class AddConmmentAdapter extends RecyclerView.Adapter<AddConmmen
     private SparseArray<String> ratingComments;
     private SparseArray<String> commentTexts;
 
-    public AddConmmentAdapter(List<OrderListBean.GoodsListBean> orders) {
-        this.orders = orders;
+    public AddConmmentAdapter(List<OrderListBean.GoodsListBean> goodsList) {
+        this.goodsList = goodsList;
     }
 
     @Override
@@ -71,13 +71,13 @@ public abstract class AddConmmentAdapter extends RecyclerView.Adapter<AddConmmen
         // Kept for validateComments, which needs resources; it is null until the first row is
         // bound.
         context = holder.goodsName.getContext();
-        holder.goodsName.setText(orders.get(position).getGoods_name());
-        final OrderListBean.GoodsListBean goods = orders.get(position);
+        holder.goodsName.setText(goodsList.get(position).getGoods_name());
+        final OrderListBean.GoodsListBean goods = goodsList.get(position);
         if (!ratings.containsKey(goods)) ratings.put(goods, 0f);
         holder.ratingbar.setStar(ratings.get(goods));
         holder.comment.setText(texts.get(goods));
 
-        ImageLoaderUtils.loadImage(holder.goodsName.getContext(), Constants.baseUrl+orders.get(holder.getAdapterPosition()).getOriginal_img(), holder.goodsImg);
+        ImageLoaderUtils.loadImage(holder.goodsName.getContext(), Constants.baseUrl+goodsList.get(holder.getAdapterPosition()).getOriginal_img(), holder.goodsImg);
 
         holder.ratingbar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
@@ -106,7 +106,7 @@ public abstract class AddConmmentAdapter extends RecyclerView.Adapter<AddConmmen
 
             @Override
             public void afterTextChanged(Editable s) {
-                texts.put(orders.get(holder.getAdapterPosition()), s.toString());
+                texts.put(goodsList.get(holder.getAdapterPosition()), s.toString());
                 if (TextUtils.isEmpty(s)) {
                     commentsFilled = false;
                 } else {
@@ -126,7 +126,7 @@ public abstract class AddConmmentAdapter extends RecyclerView.Adapter<AddConmmen
 
     @Override
     public int getItemCount() {
-        return orders.size();
+        return goodsList.size();
     }
 
     /**
@@ -135,13 +135,13 @@ public abstract class AddConmmentAdapter extends RecyclerView.Adapter<AddConmmen
      */
     void submitComment(final ViewHolder holder, Void aVoid) {
         //进行提交
-        final OrderListBean.GoodsListBean goods = orders.get(holder.getAdapterPosition());
+        final OrderListBean.GoodsListBean goods = goodsList.get(holder.getAdapterPosition());
 
         RemoteData.add_comment(UserData.getUser_id(),
-                orders.get(holder.getAdapterPosition()).getOrder_id(),
-                orders.get(holder.getAdapterPosition()).getGoods_id(),
+                goodsList.get(holder.getAdapterPosition()).getOrder_id(),
+                goodsList.get(holder.getAdapterPosition()).getGoods_id(),
                 holder.comment.getText().toString(),
-                ratings.get(orders.get(holder.getAdapterPosition())) + "")
+                ratings.get(goodsList.get(holder.getAdapterPosition())) + "")
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
@@ -162,8 +162,8 @@ public abstract class AddConmmentAdapter extends RecyclerView.Adapter<AddConmmen
                         // Status 1 means accepted; only then is the item dropped from the list,
                         // with onListEmpty called before the refresh.
                         if (data.getStatus() == 1) {
-                            orders.remove(goods);
-                            if (orders.size() == 0) onListEmpty();
+                            goodsList.remove(goods);
+                            if (goodsList.size() == 0) onListEmpty();
                             notifyDataSetChanged();
                         }
                         ToastUtil.show(data.getMsg());
@@ -197,12 +197,12 @@ public abstract class AddConmmentAdapter extends RecyclerView.Adapter<AddConmmen
      */
     public void validateComments() {
         ratingsFilled = true;
-        for (int i = 0; i < orders.size(); i++) {
+        for (int i = 0; i < goodsList.size(); i++) {
             if (TextUtils.isEmpty(ratingComments.get(i))) {
                 ratingsFilled = false;
             }
         }
-        for (int i = 0; i < orders.size(); i++) {
+        for (int i = 0; i < goodsList.size(); i++) {
             if (TextUtils.isEmpty(commentTexts.get(i))) {
                 commentsFilled = false;
             }
