@@ -83,11 +83,11 @@ public abstract class AddConmmentAdapter extends RecyclerView.Adapter<AddConmmen
             @Override
             public void onRatingChange(float RatingCount) {
                 ratings.put(goods, RatingCount);
-                String rating = holder.comment.getText().toString();
+                String commentText = holder.comment.getText().toString();
                 // With no comment text yet, the default "好评" is stored so the rating still counts
                 // as filled.
-                if (TextUtils.isEmpty(rating)) rating = "好评";
-                ratingComments.put(holder.getAdapterPosition(), rating);
+                if (TextUtils.isEmpty(commentText)) commentText = "好评";
+                ratingComments.put(holder.getAdapterPosition(), commentText);
             }
         });
 
