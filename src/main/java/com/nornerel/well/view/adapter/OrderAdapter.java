@@ -104,13 +104,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
     }
 
 
-    public ViewHolder inflateItem(ViewGroup parent, int i) {
+    public ViewHolder inflateItem(ViewGroup parent, int viewType) {
 
         // Inflated with a null parent, so layout params set on the item's root element in XML are
         // not applied.
         View view = View.inflate(parent.getContext(), R.layout.item_order, null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
 
@@ -167,7 +166,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.btton4.setVisibility(View.VISIBLE);
 
             holder.btton3.setText("取消订单");
-            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton3).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onCancelRetryClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton3).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onCancelWaitSendClick(holder, aVoid));
             holder.btton3.setTextColor(context.getResources().getColor(R.color.text_commen));
             holder.btton3.setBackgroundResource(R.drawable.select_nosale);
 
@@ -182,7 +181,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.btton4.setVisibility(View.VISIBLE);
 
             holder.btton1.setText("删除订单");
-            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onDeleteRetryClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onDeleteWaitCommentClick(holder, aVoid));
             holder.btton1.setTextColor(context.getResources().getColor(R.color.text_commen));
             holder.btton1.setBackgroundResource(R.drawable.select_nosale);
 
@@ -232,12 +231,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.btton4.setVisibility(View.VISIBLE);
 
             holder.btton1.setText("删除订单");
-            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onDeleteTapClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onDeleteCompletedClick(holder, aVoid));
             holder.btton1.setTextColor(context.getResources().getColor(R.color.text_commen));
             holder.btton1.setBackgroundResource(R.drawable.select_nosale);
 
             holder.btton4.setText("查看物流");
-            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton4).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onLogisticTapClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton4).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onLogisticCompletedClick(holder, aVoid));
             holder.btton4.setTextColor(context.getResources().getColor(R.color.text_commen));
             holder.btton4.setBackgroundResource(R.drawable.select_nosale);
         } else {
@@ -247,7 +246,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.btton4.setVisibility(View.INVISIBLE);
 
             holder.btton1.setText("删除订单");
-            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onDeleteBtnClick(holder, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.btton1).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onDeleteOtherClick(holder, aVoid));
             holder.btton1.setTextColor(context.getResources().getColor(R.color.text_commen));
             holder.btton1.setBackgroundResource(R.drawable.select_nosale);
         }
@@ -259,7 +258,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
     final void onCancelClick(ViewHolder holder, Void aVoid) {
         // The position is captured at the time of the click, and the removal after the server
         // replies uses that same value.
-        cancelOrder2(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
+        cancelOrder(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
     }
 
     final void onPayClick(ViewHolder holder, Void aVoid) {
@@ -270,15 +269,15 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         deleteOrder(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
     }
 
-    final void onCancelRetryClick(ViewHolder holder, Void aVoid) {
-        cancelOrder2(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
+    final void onCancelWaitSendClick(ViewHolder holder, Void aVoid) {
+        cancelOrder(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
     }
 
     final void onRemindClick(ViewHolder holder, Void aVoid) {
         remindShipping(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
     }
 
-    final void onDeleteRetryClick(ViewHolder holder, Void aVoid) {
+    final void onDeleteWaitCommentClick(ViewHolder holder, Void aVoid) {
         deleteOrder(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
     }
 
@@ -299,15 +298,15 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         confirmReceipt(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
     }
 
-    private void onDeleteTapClick(ViewHolder holder, Void param) {
+    private void onDeleteCompletedClick(ViewHolder holder, Void param) {
         deleteOrder(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
     }
 
-    private void onLogisticTapClick(ViewHolder holder, Void param) {
+    private void onLogisticCompletedClick(ViewHolder holder, Void param) {
         LogisticActivity.start((Activity) context, orders.get(holder.getAdapterPosition()).getOrder_sn(), orders.get(holder.getAdapterPosition()).getInvoice_no(), orders.get(holder.getAdapterPosition()).getShipping_code(), orders.get(holder.getAdapterPosition()).getGoods_list().get(0).getOriginal_img());
     }
 
-    private void onDeleteBtnClick(ViewHolder holder, Void param) {
+    private void onDeleteOtherClick(ViewHolder holder, Void param) {
         deleteOrder(orders.get(holder.getAdapterPosition()).getOrder_id(), holder.getAdapterPosition());
     }
 
@@ -323,7 +322,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             @Override
             protected void onConfirm() {
                 // Receipt confirmation signs the request with Sign.abortOrder, the same signer
-                // used for extend, remind and delete; only cancelOrder2 uses Sign.cancelOrder.
+                // used for extend, remind and delete; only cancelOrder uses Sign.cancelOrder.
                 APIUtil.getInstance().getWellApi().orderConfirm(Sign.abortOrder(UserData.getUser_id(), orderId))
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
@@ -467,7 +466,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
      * Cancel is offered both for unpaid orders and for orders waiting to ship, and both paths lead
      * here.
      */
-    private void cancelOrder2(final String orderId, final int position) {
+    private void cancelOrder(final String orderId, final int position) {
         new EasyDialog("是否取消订单") {
             @Override
             protected void onConfirm() {

@@ -130,8 +130,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
                         name.setText(order.getConsignee());
                         phone.setText(order.getMobile());
                         address.setText(order.getAddress());
-                        orderDtailAdapter object = new orderDtailAdapter(order.getGoods_list(),OrderDetailActivity.this);
-                        scrollView.setAdapter(object);
+                        scrollView.setAdapter(new orderDtailAdapter(order.getGoods_list(),OrderDetailActivity.this));
                         // Buttons are configured before the prices are written, so an unknown
                         // status only skips the button setup, but a null status throws here and
                         // the price lines never run.
@@ -319,7 +318,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
 
     /** 取消订单 */
     final void onCancelPendingClick(Void unused) {
-        cancelOrder3(order.getOrder_id());
+        cancelOrder(order.getOrder_id());
     }
 
     /** 提醒发货 */
@@ -351,7 +350,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
 
     /** 取消订单 */
     final void onCancelOrderClick(Void unused) {
-        cancelOrder3(order.getOrder_id());
+        cancelOrder(order.getOrder_id());
     }
 
     /** 延长收货 */
@@ -549,7 +548,7 @@ public class OrderDetailActivity extends BaseSwipeBackActivity {
      * Used both for orders awaiting payment and for orders awaiting shipment. Unlike the other
      * actions it signs with Sign.cancelOrder.
      */
-    private void cancelOrder3(final String orderId) {
+    private void cancelOrder(final String orderId) {
         new EasyDialog("是否取消订单") {
 
             @Override
