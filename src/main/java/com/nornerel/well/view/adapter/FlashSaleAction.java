@@ -8,18 +8,18 @@ import rx.functions.Action1;
 final class FlashSaleAction implements Action1 {
 
   private final FlashSaleAdapter adapter;
-  private final int              createCopy;
+  private final int              position;
 
-  private FlashSaleAction(FlashSaleAdapter adapter, int createCopy) {
+  private FlashSaleAction(FlashSaleAdapter adapter, int position) {
     this.adapter = adapter;
-    this.createCopy = createCopy;
+    this.position = position;
   }
 
   @Override public void call(Object p0) {
-    adapter.openFlashDetail(createCopy, (Void) p0);
+    adapter.openFlashDetail(position, (Void) p0);
   }
 
-  public static Action1 create(FlashSaleAdapter adapter, int createCopy) {
-    return new FlashSaleAction(adapter, createCopy);
+  public static Action1 create(FlashSaleAdapter adapter, int position) {
+    return new FlashSaleAction(adapter, position);
   }
 }

@@ -8,18 +8,18 @@ import android.view.View;
 final class FreeTasteClickListener implements View.OnClickListener {
 
   private final FreeTasteAdapter adapter;
-  private final int              createCopy;
+  private final int              position;
 
-  private FreeTasteClickListener(FreeTasteAdapter adapter, int createCopy) {
+  private FreeTasteClickListener(FreeTasteAdapter adapter, int position) {
     this.adapter = adapter;
-    this.createCopy = createCopy;
+    this.position = position;
   }
 
   @Override public void onClick(View p0) {
-    adapter.onItemClick(createCopy, p0);
+    adapter.onItemClick(position, p0);
   }
 
-  public static View.OnClickListener create(FreeTasteAdapter adapter, int createCopy) {
-    return new FreeTasteClickListener(adapter, createCopy);
+  public static View.OnClickListener create(FreeTasteAdapter adapter, int position) {
+    return new FreeTasteClickListener(adapter, position);
   }
 }

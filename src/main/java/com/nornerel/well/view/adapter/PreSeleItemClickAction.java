@@ -8,18 +8,18 @@ import rx.functions.Action1;
 final class PreSeleItemClickAction implements Action1 {
 
   private final PreSeleAdapter adapter;
-  private final int createCopy;
+  private final int position;
 
-  private PreSeleItemClickAction(PreSeleAdapter adapter, int createCopy) {
+  private PreSeleItemClickAction(PreSeleAdapter adapter, int position) {
     this.adapter = adapter;
-    this.createCopy = createCopy;
+    this.position = position;
   }
 
   @Override public void call(Object p0) {
-    adapter.openShopDetail(createCopy, (Void) p0);
+    adapter.openShopDetail(position, (Void) p0);
   }
 
-  public static Action1 create(PreSeleAdapter adapter, int createCopy) {
-    return new PreSeleItemClickAction(adapter, createCopy);
+  public static Action1 create(PreSeleAdapter adapter, int position) {
+    return new PreSeleItemClickAction(adapter, position);
   }
 }

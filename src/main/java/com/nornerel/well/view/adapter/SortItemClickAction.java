@@ -8,18 +8,18 @@ import rx.functions.Action1;
 final class SortItemClickAction implements Action1 {
 
   private final sortAdapter adapter;
-  private final int createCopy;
+  private final int position;
 
-  private SortItemClickAction(sortAdapter adapter, int createCopy) {
+  private SortItemClickAction(sortAdapter adapter, int position) {
     this.adapter = adapter;
-    this.createCopy = createCopy;
+    this.position = position;
   }
 
   @Override public void call(Object p0) {
-    adapter.onItemClick(createCopy, (Void) p0);
+    adapter.onItemClick(position, (Void) p0);
   }
 
-  public static Action1 create(sortAdapter adapter, int createCopy) {
-    return new SortItemClickAction(adapter, createCopy);
+  public static Action1 create(sortAdapter adapter, int position) {
+    return new SortItemClickAction(adapter, position);
   }
 }
