@@ -16,7 +16,7 @@ public interface MainContract {
     interface View2 extends ContextOwner {
         void showFragment(Fragment fragment);
 
-        void selectTab(int count);
+        void selectTab(int index);
 
         void setCartBadge(int count);
 

@@ -94,8 +94,8 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     @Override
-    public void attachView(@NonNull MainContract.View2 model) {
-        view = model;
+    public void attachView(@NonNull MainContract.View2 view) {
+        this.view = view;
     }
 
     @Override

@@ -81,8 +81,8 @@ public class MainActivity extends XPermissionActivity implements MainContract.Vi
         }
     }
 
-    final void onTabChecked(RadioGroup radioGroup, int i) {
-        presenter.onTabSelected(i);
+    final void onTabChecked(RadioGroup radioGroup, int checkedId) {
+        presenter.onTabSelected(checkedId);
     }
 
     @Override
@@ -152,8 +152,8 @@ public class MainActivity extends XPermissionActivity implements MainContract.Vi
     }
 
 
-    void dispatchTabChecked(RadioGroup radioGroup, int i) {
-        presenter.onTabSelected(i);
+    void dispatchTabChecked(RadioGroup radioGroup, int checkedId) {
+        presenter.onTabSelected(checkedId);
     }
 
     @Override

@@ -13,8 +13,8 @@ final class MainRadioListener implements RadioGroup.OnCheckedChangeListener {
   }
 
   @Override
-  public void onCheckedChanged(RadioGroup radioGroup, int i) {
-    activity.onTabChecked(radioGroup, i);
+  public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+    activity.onTabChecked(radioGroup, checkedId);
   }
 
   /**
