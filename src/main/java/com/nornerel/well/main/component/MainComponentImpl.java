@@ -79,7 +79,7 @@ public final class MainComponentImpl implements MainComponent {
       return new MainComponentImpl(this);
     }
     
-    public Builder initialize(MainActivityModule mainActivityModule) {
+    public Builder mainActivityModule(MainActivityModule mainActivityModule) {
       // Rejects null at once instead of letting build() replace it silently.
       if (mainActivityModule == null) {
         throw new NullPointerException("mainActivityModule");

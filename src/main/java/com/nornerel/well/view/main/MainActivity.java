@@ -72,7 +72,7 @@ public class MainActivity extends XPermissionActivity implements MainContract.Vi
         // Below M the permission is granted at install time, so setup runs at once. On M and
         // above, if the permission is never granted the presenter stays null.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            MainComponentImpl.builder().initialize(new MainActivityModule()).build().injectMainActivity(this);
+            MainComponentImpl.builder().mainActivityModule(new MainActivityModule()).build().injectMainActivity(this);
             radiogroup.setOnCheckedChangeListener(MainRadioListener.create(this));
             presenter.attachView(this);
             // Checking a tab after the listener is attached fires onCheckedChanged, which loads
@@ -143,7 +143,7 @@ public class MainActivity extends XPermissionActivity implements MainContract.Vi
             case PERMISSION_REQUEST_CODE:
                 // Same setup as the below-M branch in initUIandListener, but with the delegate
                 // listener.
-                MainComponentImpl.builder().initialize(new MainActivityModule()).build().injectMainActivity(this);
+                MainComponentImpl.builder().mainActivityModule(new MainActivityModule()).build().injectMainActivity(this);
                 radiogroup.setOnCheckedChangeListener(MainRadioDelegateListener.create(this));
                 presenter.attachView(this);
                 radiogroup.check(R.id.recommend);
