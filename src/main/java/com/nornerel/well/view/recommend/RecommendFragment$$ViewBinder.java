@@ -14,9 +14,9 @@ public class RecommendFragment$$ViewBinder<T extends com.nornerel.well.view.reco
     target.recommendContainer = finder.castView(finder.findRequiredView(source, R.id.recommend_container, "field 'recommendContainer'"), R.id.recommend_container, "field 'recommendContainer'");
     target.convenientBanner = finder.castView(finder.findRequiredView(source, R.id.convenientBanner, "field 'convenientBanner'"), R.id.convenientBanner, "field 'convenientBanner'");
     target.swipetoloadlayout = finder.castView(finder.findRequiredView(source, R.id.swipetoloadlayout, "field 'swipetoloadlayout'"), R.id.swipetoloadlayout, "field 'swipetoloadlayout'");
-    // Layout id multisdate maps to field multimultisdatesdate; both names must stay in sync with
+    // Layout id multisdate maps to field multisdate; both names must stay in sync with
     // the layout.
-    target.multimultisdatesdate = finder.castView(finder.findRequiredView(source, R.id.multisdate, "field 'multimultisdatesdate'"), R.id.multisdate, "field 'multimultisdatesdate'");
+    target.multisdate = finder.castView(finder.findRequiredView(source, R.id.multisdate, "field 'multisdate'"), R.id.multisdate, "field 'multisdate'");
   }
 
   /**
@@ -28,6 +28,6 @@ public class RecommendFragment$$ViewBinder<T extends com.nornerel.well.view.reco
     target.recommendContainer = null;
     target.convenientBanner = null;
     target.swipetoloadlayout = null;
-    target.multimultisdatesdate = null;
+    target.multisdate = null;
   }
 }

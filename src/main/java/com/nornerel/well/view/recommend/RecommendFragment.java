@@ -61,7 +61,7 @@ public class RecommendFragment extends BaseFragment implements HomeContract.Home
     @Bind(R.id.swipetoloadlayout)
     SwipeToLoadLayout swipetoloadlayout;
     @Bind(R.id.multisdate)
-    MultiStateView multimultisdatesdate;
+    MultiStateView multisdate;
     private GoodsListAdapter goodsAdapter;
 
     @Inject
@@ -105,7 +105,7 @@ public class RecommendFragment extends BaseFragment implements HomeContract.Home
         // Title text is hardcoded here instead of coming from a string resource.
         tv_title.setText("推荐");
         // Loading state stays shown until onDataLoaded switches to the content.
-        multimultisdatesdate.showLoading();
+        multisdate.showLoading();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class RecommendFragment extends BaseFragment implements HomeContract.Home
 
     @Override
     public void onDataLoaded() {
-        multimultisdatesdate.showContent();
+        multisdate.showContent();
     }
 
     @Override
