@@ -230,22 +230,22 @@ public class RecommendFragment extends BaseFragment implements HomeContract.Home
     }
 
     @Override
-    public void showAds(List<MainPage.AdBean> ad) {
+    public void showAds(List<MainPage.AdBean> ads) {
         ArrayList<String> imgs = new ArrayList<>();
-        for (MainPage.AdBean ads : ad) {
-            imgs.add(ads.getAd_code());
+        for (MainPage.AdBean ad : ads) {
+            imgs.add(ad.getAd_code());
         }
         // With no ad images the banner is left unconfigured and never starts turning.
         if (imgs.size() != 0) {
-            convenientBanner.setPages(()-> onInitialized(),
+            convenientBanner.setPages(()-> createBannerHolder(),
                     imgs)
                     .setPageIndicator(new int[]{R.drawable.lunbodian, R.drawable.lunbodian_s})
                     .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
             // Pages advance automatically every 5000 ms.
             convenientBanner.startTurning(5000L);//不设置开启自动轮播, 则手动滑动
-            // The click index i is the position in ad, which matches imgs since both lists keep
-            // the same order.
-            convenientBanner.setOnItemClickListener(i -> openAdLink(ad, i));
+            // The clicked position indexes ads, which matches imgs since both lists keep the same
+            // order.
+            convenientBanner.setOnItemClickListener(position -> openAdLink(ads, position));
         }
     }
 
@@ -253,7 +253,7 @@ public class RecommendFragment extends BaseFragment implements HomeContract.Home
     /**
      * Holder factory for banner pages; each holder keeps the view it created in its own bannerImage.
      */
-    final Object  onInitialized() {
+    final Object  createBannerHolder() {
         return new BannerHolder() {
             private ImageView bannerImage;
 
@@ -265,18 +265,18 @@ public class RecommendFragment extends BaseFragment implements HomeContract.Home
             }
 
             @Override
-            public void onBind(Context context, int position, String topping) {
-                ImageLoaderUtils.loadImageWithPlaceholder(context, topping, bannerImage, R.drawable.place_rec);
+            public void onBind(Context context, int position, String imageUrl) {
+                ImageLoaderUtils.loadImageWithPlaceholder(context, imageUrl, bannerImage, R.drawable.place_rec);
             }
         };
     }
 
     /**
-     * The list is raw, so each element is cast to AdBean; i must be a valid index.
+     * The list is raw, so each element is cast to AdBean; position must be a valid index.
      */
-    private void openAdLink(List ad, int i) {
-        String link = ((MainPage.AdBean) ad.get(i)).getAd_link();
-        String title = ((MainPage.AdBean) ad.get(i)).getAd_name();
+    private void openAdLink(List ads, int position) {
+        String link = ((MainPage.AdBean) ads.get(position)).getAd_link();
+        String title = ((MainPage.AdBean) ads.get(position)).getAd_name();
         AdActivity.startActivity(getActivity(), link, title);
     }
 
