@@ -50,7 +50,7 @@ public class FlashSaleFragment extends BaseFragment implements OnRefreshListener
         recyclerview.setLayoutManager(ly);
 
         //初始化view
-        onInitialized();
+        loadFlashSale();
     }
 
     @Override
@@ -79,14 +79,14 @@ public class FlashSaleFragment extends BaseFragment implements OnRefreshListener
     @Override
     public void onResume() {
         //恢复时重新加载
-        onInitialized();
+        loadFlashSale();
         super.onResume();
     }
 
     /**
      * 初始化view
      */
-    private void onInitialized() {
+    private void loadFlashSale() {
         // Requests the flash sale list; results arrive in onNext and the refresh spinners stop in
         // onCompleted.
         RemoteData.flash_sale()
@@ -138,6 +138,6 @@ public class FlashSaleFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void onRefresh() {
-        onInitialized();
+        loadFlashSale();
     }
 }

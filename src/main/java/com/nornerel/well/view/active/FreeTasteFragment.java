@@ -51,7 +51,7 @@ public class FreeTasteFragment extends BaseFragment implements OnRefreshListener
         recyclerview.setLayoutManager(ly);
 
         //初始化view
-        onInitialized();
+        loadFreeTaste();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class FreeTasteFragment extends BaseFragment implements OnRefreshListener
     /**
      * 初始化view
      */
-    private void onInitialized(){
+    private void loadFreeTaste(){
         // Requests the free tasting list; this fragment only loads in initData and on refresh, not
         // on resume.
         RemoteData.free_eat()
@@ -130,6 +130,6 @@ public class FreeTasteFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void onRefresh() {
-        onInitialized();
+        loadFreeTaste();
     }
 }
