@@ -120,7 +120,7 @@ public class FlashSaleFragment extends BaseFragment implements OnRefreshListener
                         // An empty or null result hides the list and shows the empty stub;
                         // otherwise the list shows again with the adapter replaced by the new goods.
                         List<Goods> goods = beans.getResult();
-                        FlashSaleAdapter freeTasteAdapter = new FlashSaleAdapter(goods, getActivity());
+                        FlashSaleAdapter flashSaleAdapter = new FlashSaleAdapter(goods, getActivity());
                         if (goods == null || goods.size() <= 0) {
                             recyclerview.setVisibility(View.GONE);
                             swipetoloadlayout.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class FlashSaleFragment extends BaseFragment implements OnRefreshListener
                             recyclerview.setVisibility(View.VISIBLE);
                             swipetoloadlayout.setVisibility(View.VISIBLE);
                             emptyview.setVisibility(View.GONE);
-                            recyclerview.setAdapter(freeTasteAdapter);
+                            recyclerview.setAdapter(flashSaleAdapter);
                         }
                     }
                 });
