@@ -73,19 +73,19 @@ public class FlashSaleAdapter extends RecyclerView.Adapter {
         int endTime = Integer.parseInt(goodsList.get(position).getEnd_time());
 
         // Converted to seconds to match endTime. For example, 1700000000500 ms becomes 1700000000.
-        long currentTimeMillis = System.currentTimeMillis()/1000;
+        long nowSeconds = System.currentTimeMillis()/1000;
 
-        com.jakewharton.rxbinding.view.RxView.clicks(holder.sortItem).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Void)-> {
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.sortItem).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(click -> {
             openFlashDetail(position,null);
         });
         // Example: endTime 100 seconds ahead of now starts a countdown of 100 with step 1. Each
         // emitted value is formatted into R.string.flashsale.
-        if(endTime > currentTimeMillis){
+        if(endTime > nowSeconds){
 
             // A new countdown starts on each bind; onViewRecycled stops it before the holder shows
             // another item. An active sale also undoes an ended sale's gray background.
             holder.flashSale.setBackground(holder.flashTime.getContext().getResources().getDrawable(R.color.maincolor));
-            holder.countdown = CountdownUtils.countdown((int) (endTime - currentTimeMillis), 1).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
+            holder.countdown = CountdownUtils.countdown((int) (endTime - nowSeconds), 1).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
                 @Override
                 public void onCompleted() {
 
@@ -96,9 +96,9 @@ public class FlashSaleAdapter extends RecyclerView.Adapter {
 
                 }
                 @Override
-                public void onNext(Integer integer) {
+                public void onNext(Integer secondsLeft) {
                     String time = holder.img.getContext().getResources().getString(R.string.flashsale);
-                    holder.flashTime.setText(String.format(time, DurationFormatter.formatDuration(integer.intValue())));
+                    holder.flashTime.setText(String.format(time, DurationFormatter.formatDuration(secondsLeft.intValue())));
                 }
             });
         }else{
