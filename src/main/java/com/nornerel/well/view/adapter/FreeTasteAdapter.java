@@ -46,8 +46,8 @@ public class FreeTasteAdapter extends RecyclerView.Adapter<FreeTasteAdapter.View
         ImageLoaderUtils.loadImageWithoutAnimation(holder.img.getContext(), Constants.baseUrl+goodsList.get(position).getOriginal_img(),holder.img, R.drawable.place_img);
         holder.goodsName.setText(goodsList.get(position).getGoods_name());
         // free_taste_num is a format string; the goods count fills its placeholder.
-        String string = holder.img.getContext().getResources().getString(R.string.free_taste_num);
-        holder.tastenum.setText(String.format(string,goodsList.get(position).getGoods_num()));
+        String tasteNumFormat = holder.img.getContext().getResources().getString(R.string.free_taste_num);
+        holder.tastenum.setText(String.format(tasteNumFormat,goodsList.get(position).getGoods_num()));
         holder.goods_freight.setText("邮费：¥"+goodsList.get(position).getFreight());
         // The lambda captures this bind's position; if items move without a rebind, a tap opens
         // the goods that was there at bind time.
