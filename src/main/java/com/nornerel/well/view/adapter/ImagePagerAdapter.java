@@ -66,7 +66,6 @@ public class ImagePagerAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         // Parses the key's string form back to an index; for key 2 this compares the view against
         // views.get(2).
-        ImageView i = views.get(Integer.parseInt(object.toString()));
-        return view == i;
+        return view == views.get(Integer.parseInt(object.toString()));
     }
 }
