@@ -61,11 +61,11 @@ public class PreBaseFragment extends BaseFragment implements OnRefreshListener, 
      * Builds a fresh adapter each call, replacing the previous one and its paging state; the list
      * shows again in place of an earlier empty view.
      */
-    protected void loadPage(String s) {
+    protected void loadPage(String category) {
         recyclerview.setVisibility(View.VISIBLE);
         swipetoloadlayout.setVisibility(View.VISIBLE);
         emptyview.setVisibility(View.GONE);
-        adapter = new PreSeleAdapter(getActivity(), s) {
+        adapter = new PreSeleAdapter(getActivity(), category) {
             @Override
             protected void onEmpty() {
                 // The bound views are null once onDestroyView has run.

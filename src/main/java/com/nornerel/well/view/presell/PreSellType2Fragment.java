@@ -7,7 +7,7 @@ public class PreSellType2Fragment extends PreBaseFragment {
     String categoryId = "2";
 
     @Override
-    protected void loadPage(String s) {
+    protected void loadPage(String category) {
         super.loadPage(categoryId);
     }
 }

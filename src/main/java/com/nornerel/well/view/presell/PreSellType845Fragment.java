@@ -6,7 +6,7 @@ package com.nornerel.well.view.presell;
 public class PreSellType845Fragment extends PreBaseFragment {
     String categoryId= "845";
     @Override
-    protected void loadPage(String s) {
+    protected void loadPage(String category) {
         super.loadPage(categoryId);
     }
 }

@@ -6,7 +6,7 @@ package com.nornerel.well.view.presell;
 public class PreSellType848Fragment extends PreBaseFragment {
     String categoryId= "848";
     @Override
-    protected void loadPage(String s) {
+    protected void loadPage(String category) {
         super.loadPage(categoryId);
     }
 }
