@@ -19,7 +19,7 @@ import javax.inject.Inject;
 
 public class ActiveFragment extends BaseFragment{
 
-    private static final String TAG2 = "ActiveFragment";
+    private static final String TAG = "ActiveFragment";
 
     @Bind(R.id.viewpager)
     ViewPager viewpager;
@@ -46,7 +46,7 @@ public class ActiveFragment extends BaseFragment{
     protected void initData() {
         tv_title.setText(getResources().getString(R.string.active));
 
-        // The 2 is handed to ActiveFragment.ActivityTabAdapter as its page count; the tab strip
+        // The 2 is handed to ActivityTabAdapter as its page count; the tab strip
         // below shows one tab per page it reports.
         ActivityTabAdapter adapter = new ActivityTabAdapter(getSupportManager(), 2);
 
