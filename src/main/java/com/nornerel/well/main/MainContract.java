@@ -13,7 +13,7 @@ public interface MainContract {
     /**
      * Main screen contract; selectTab takes an index, not a resource id, with 0 the first tab.
      */
-    interface View2 extends ContextOwner {
+    interface MainView extends ContextOwner {
         void showFragment(Fragment fragment);
 
         void selectTab(int index);
@@ -23,7 +23,7 @@ public interface MainContract {
         void setStatusBar(int color, boolean isDark);
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<MainView> {
 
     }
 

@@ -24,7 +24,7 @@ import rx.Subscriber;
 import rx.subscriptions.CompositeSubscription;
 
 public class MainPresenter implements MainContract.Presenter {
-    private MainContract.View2 view;
+    private MainContract.MainView view;
     /**
      * Both bus subscriptions, released by detachView.
      */
@@ -94,7 +94,7 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     @Override
-    public void attachView(@NonNull MainContract.View2 view) {
+    public void attachView(@NonNull MainContract.MainView view) {
         this.view = view;
     }
 

@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * Tab host. Injection and tab wiring run only once READ_PHONE_STATE is granted on M and above, and
  * right away below M.
  */
-public class MainActivity extends XPermissionActivity implements MainContract.View2 {
+public class MainActivity extends XPermissionActivity implements MainContract.MainView {
 
     @Inject
     MainPresenter presenter;
