@@ -13,8 +13,6 @@ import com.nornerel.well.model.local.UserData;
 import com.nornerel.well.model.net.BaseBeanL;
 import com.nornerel.well.model.remote.RemoteData;
 
-import java.util.List;
-
 import javax.inject.Inject;
 
 import rx.Observer;
@@ -106,8 +104,7 @@ public class HomePresenterImpl implements HomeContract.HomePresenter{
 
               private void onCategoriesLoaded(BaseBeanL<SortListBean> sortListBeanBaseBean) {
                 // getResult is passed through as is; a null list reaches the view unchanged.
-                List<SortListBean> list = sortListBeanBaseBean.getResult();
-                view.showSortList(list);
+                view.showSortList(sortListBeanBaseBean.getResult());
               }
             }));
 
@@ -133,8 +130,7 @@ public class HomePresenterImpl implements HomeContract.HomePresenter{
               }
 
               private void onHomeLoaded(MainPage mainPage) {
-                List<MainPage.AdBean> ads = mainPage.getAd();
-                view.showAds(ads);
+                view.showAds(mainPage.getAd());
 
                 view.showRecommend(mainPage.getRecommend());
 
