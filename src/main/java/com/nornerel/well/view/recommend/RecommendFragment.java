@@ -133,7 +133,7 @@ public class RecommendFragment extends BaseFragment implements HomeContract.Home
                 ImageView ivmore = (ImageView) item.findViewById(R.id.more);
                 // Clicks on "more" are throttled to one per 500 ms to avoid opening the detail
                 // screen twice.
-                RxView.clicks(ivmore).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(bool->openGoodsDetail(goodsBean,bool));
+                RxView.clicks(ivmore).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(click->openGoodsDetail(goodsBean,click));
             recommend_title.setText(goods.get(i).getName());
 
             // A group with no goods keeps its section but hides it.
