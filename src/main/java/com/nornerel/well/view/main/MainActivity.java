@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * Tab host. Injection and tab wiring run only once READ_PHONE_STATE is granted on M and above, and
  * right away below M.
  */
-public class MainActivity extends XPermissionActivity implements MainContract.View2 {
+public class MainActivity extends XPermissionActivity implements MainContract.MainView {
 
     @Inject
     MainPresenter presenter;
@@ -72,7 +72,7 @@ public class MainActivity extends XPermissionActivity implements MainContract.Vi
         // Below M the permission is granted at install time, so setup runs at once. On M and
         // above, if the permission is never granted the presenter stays null.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            MainComponentImpl.builder().initialize(new MainActivityModule()).build().injectMainActivity(this);
+            MainComponentImpl.builder().mainActivityModule(new MainActivityModule()).build().injectMainActivity(this);
             radiogroup.setOnCheckedChangeListener(MainRadioListener.create(this));
             presenter.attachView(this);
             // Checking a tab after the listener is attached fires onCheckedChanged, which loads
@@ -81,8 +81,8 @@ public class MainActivity extends XPermissionActivity implements MainContract.Vi
         }
     }
 
-    final void onTabChecked(RadioGroup radioGroup, int i) {
-        presenter.onTabSelected(i);
+    final void onTabChecked(RadioGroup radioGroup, int checkedId) {
+        presenter.onTabSelected(checkedId);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class MainActivity extends XPermissionActivity implements MainContract.Vi
             case PERMISSION_REQUEST_CODE:
                 // Same setup as the below-M branch in initUIandListener, but with the delegate
                 // listener.
-                MainComponentImpl.builder().initialize(new MainActivityModule()).build().injectMainActivity(this);
+                MainComponentImpl.builder().mainActivityModule(new MainActivityModule()).build().injectMainActivity(this);
                 radiogroup.setOnCheckedChangeListener(MainRadioDelegateListener.create(this));
                 presenter.attachView(this);
                 radiogroup.check(R.id.recommend);
@@ -152,8 +152,8 @@ public class MainActivity extends XPermissionActivity implements MainContract.Vi
     }
 
 
-    void dispatchTabChecked(RadioGroup radioGroup, int i) {
-        presenter.onTabSelected(i);
+    void dispatchTabChecked(RadioGroup radioGroup, int checkedId) {
+        presenter.onTabSelected(checkedId);
     }
 
     @Override
