@@ -16,7 +16,7 @@ public class DeviceHashUtils {
         String uuid = prefs.getString("device.uuid", "");
         if (uuid.isEmpty()) {
             uuid = UUID.randomUUID().toString();
-            prefs.putString2("device.uuid", uuid);
+            prefs.putString("device.uuid", uuid);
         }
         return uuid;
     }

@@ -192,7 +192,7 @@ public class DownloadService extends Service {
                         Uri uri = downloadManager.getUriForDownloadedFile(DownloadService.this.downloadId);
                         releaseResources();
                         if (uri != null) {
-                            PrefsUtils.getInstance().putString2("download.path", uri.getPath());
+                            PrefsUtils.getInstance().putString("download.path", uri.getPath());
                             ApkInstaller.install(context, uri);
                         }
                         if (progressListener != null) {

@@ -27,7 +27,7 @@ public class PrefsUtils {
         return prefs.getString(key, def);
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
 }
