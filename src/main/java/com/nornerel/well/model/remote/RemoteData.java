@@ -75,28 +75,28 @@ public class RemoteData {
     /**
      * page is an int here, while getOrderList takes page as a String.
      */
-    public static Observable<BaseBeanL<Goods>> pre_sale(String userId, int page) {
-        return APIUtil.getInstance().getWellApi().pre_sale(Sign.pre_sale(userId, page)).observeOn(AndroidSchedulers.mainThread())
+    public static Observable<BaseBeanL<Goods>> pre_sale(String categoryId, int page) {
+        return APIUtil.getInstance().getWellApi().pre_sale(Sign.pre_sale(categoryId, page)).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
     }
 
     /**
      * All three arguments are passed to Sign.getOrderList in the same order as the parameters.
      */
-    public static Observable<BaseBeanL<OrderListBean>> getOrderList(String userid,String type,String page) {
-        return APIUtil.getInstance().getWellApi().getOrderList(Sign.getOrderList(userid,type,page)).observeOn(AndroidSchedulers.mainThread())
+    public static Observable<BaseBeanL<OrderListBean>> getOrderList(String userid,String page,String type) {
+        return APIUtil.getInstance().getWellApi().getOrderList(Sign.getOrderList(userid,page,type)).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
     }
     public static Observable<BaseBeanL<SortListBean>> goodsCategoryList() {
         return APIUtil.getInstance().getWellApi().goodsCategoryList(Sign.home()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
     }
-    public static Observable<BaseBean> collectGoods(String user_id ,String goods_id,String type) {
-        return APIUtil.getInstance().getWellApi().collectGoods(Sign.collectGoods(user_id,goods_id,type)).observeOn(AndroidSchedulers.mainThread())
+    public static Observable<BaseBean> collectGoods(String goods_id ,String user_id,String type) {
+        return APIUtil.getInstance().getWellApi().collectGoods(Sign.collectGoods(goods_id,user_id,type)).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
     }
-    public static Observable<BaseBean> iscollectGoods(String user_id,String goods_id) {
-        return APIUtil.getInstance().getWellApi().iscollectGoods(Sign.iscollectGoods(user_id,goods_id)).observeOn(AndroidSchedulers.mainThread())
+    public static Observable<BaseBean> iscollectGoods(String goods_id,String user_id) {
+        return APIUtil.getInstance().getWellApi().iscollectGoods(Sign.iscollectGoods(goods_id,user_id)).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
     }
 
@@ -108,8 +108,8 @@ public class RemoteData {
      * The five String arguments are forwarded in declaration order; swapping any two changes the
      * request without a compile error.
      */
-    public static Observable<BaseBean<ConfirmOrderBean>> Orderinfo(String user_id,String userAddressId,String goodsId,String goodsNum,String goodsPrice) {
-        return APIUtil.getInstance().getWellApi().Orderinfo(Sign.Orderinfo(user_id,userAddressId, goodsId,goodsNum,goodsPrice)).observeOn(AndroidSchedulers.mainThread())
+    public static Observable<BaseBean<ConfirmOrderBean>> Orderinfo(String user_id,String goodsId,String goodsNum,String goodsSpec,String type) {
+        return APIUtil.getInstance().getWellApi().Orderinfo(Sign.Orderinfo(user_id,goodsId, goodsNum,goodsSpec,type)).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
     }
     public static Observable<BaseBean<GoodsDetailBean>> goodsInfo3(String goods_id) {
@@ -127,15 +127,15 @@ public class RemoteData {
      * Unlike login, this uses BaseBeanTransformer and emits User directly rather than
      * BaseBean<User>.
      */
-    public static Observable<User> thirdLogin(String unionid,String openid,String image,String nickname) {
-        return APIUtil.getInstance().getWellApi().thirdLogin(Sign.thirdLogin(unionid, openid,image,nickname)).compose(new BaseBeanTransformer<User>());
+    public static Observable<User> thirdLogin(String openid,String from,String nickname,String head_pic) {
+        return APIUtil.getInstance().getWellApi().thirdLogin(Sign.thirdLogin(openid, from,nickname,head_pic)).compose(new BaseBeanTransformer<User>());
     }
     /**
      * addCart2 and addCart3 build identical parameters through Sign.addCart and differ only in the
      * API method called.
      */
-    public static Observable<BaseBean<String>> addCart3(String user_id,String goods_id,String goods_spec_id,String num) {
-        return APIUtil.getInstance().getWellApi().addCart3(Sign.addCart(user_id,goods_id, goods_spec_id,num)).observeOn(AndroidSchedulers.mainThread())
+    public static Observable<BaseBean<String>> addCart3(String goods_id,String goods_num,String goods_spec,String user_id) {
+        return APIUtil.getInstance().getWellApi().addCart3(Sign.addCart(goods_id,goods_num, goods_spec,user_id)).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
     }
     /**
@@ -150,32 +150,32 @@ public class RemoteData {
         return APIUtil.getInstance().getWellApi().goodsInfo(Sign.goodsInfo(goods_id)).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
     }
-    public static Observable<BaseBean<String>> addCart2(String user_id,String goods_id,String goods_spec_id,String num) {
-        return APIUtil.getInstance().getWellApi().addCart2(Sign.addCart(user_id,goods_id, goods_spec_id,num)).observeOn(AndroidSchedulers.mainThread())
+    public static Observable<BaseBean<String>> addCart2(String goods_id,String goods_num,String goods_spec,String user_id) {
+        return APIUtil.getInstance().getWellApi().addCart2(Sign.addCart(goods_id,goods_num, goods_spec,user_id)).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
     }
     /**
-     * The three spec inputs are forwarded positionally to Sign.goodsPriceBySpec.
+     * The count, spec list and goods type are forwarded positionally to Sign.goodsPriceBySpec.
      */
-    public static Observable<BaseBean<SpecBean>> goodsPriceBySpec(String goods_id,String spec1_input,String spec2_input,String spec3_input) {
-        return APIUtil.getInstance().getWellApi().goodsPriceBySpec(Sign.goodsPriceBySpec(goods_id, spec1_input,spec2_input,spec3_input)).observeOn(AndroidSchedulers.mainThread())
+    public static Observable<BaseBean<SpecBean>> goodsPriceBySpec(String goods_id,String goods_num,String spec_list,String type) {
+        return APIUtil.getInstance().getWellApi().goodsPriceBySpec(Sign.goodsPriceBySpec(goods_id, goods_num,spec_list,type)).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
     }
 
     /**
-     * img is passed as a single String along with the other comment fields.
+     * goods_rank is passed as a single String along with the other comment fields.
      */
-    public static Observable<BaseBean> add_comment(String user_id, String goodsId, String content, String mark, String img) {
-        return APIUtil.getInstance().getWellApi().add_comment(Sign.add_comment(user_id, goodsId, content, mark,img)).observeOn(AndroidSchedulers.mainThread())
+    public static Observable<BaseBean> add_comment(String user_id, String order_id, String goods_id, String content, String goods_rank) {
+        return APIUtil.getInstance().getWellApi().add_comment(Sign.add_comment(user_id, order_id, goods_id, content,goods_rank)).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
     }
 
-    public static Observable<BaseBean> del_address(String user_id, String address_id) {
-        return APIUtil.getInstance().getWellApi().del_address(Sign.del_address(user_id, address_id)).observeOn(AndroidSchedulers.mainThread())
+    public static Observable<BaseBean> del_address(String address_id, String user_id) {
+        return APIUtil.getInstance().getWellApi().del_address(Sign.del_address(address_id, user_id)).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
     }
-    public static Observable<BaseBean> setDefaultAddress(String user_id, String address_id) {
-        return APIUtil.getInstance().getWellApi().setDefaultAddress(Sign.setDefaultAddress(user_id, address_id)).observeOn(AndroidSchedulers.mainThread())
+    public static Observable<BaseBean> setDefaultAddress(String address_id, String user_id) {
+        return APIUtil.getInstance().getWellApi().setDefaultAddress(Sign.setDefaultAddress(address_id, user_id)).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
     }
     /**
