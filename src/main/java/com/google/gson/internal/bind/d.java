@@ -9,24 +9,24 @@ import com.google.gson.TypeAdapterFactory;
  * adapter that is used for that type.
  */
 public final class d implements TypeAdapterFactory {
-    private final com.google.gson.internal.ConstructorConstructor a;
+    private final com.google.gson.internal.ConstructorConstructor constructorConstructor;
 
     public d(com.google.gson.internal.ConstructorConstructor constructorFactory) {
-        this.a = constructorFactory;
+        this.constructorConstructor = constructorFactory;
     }
 
     @Override
     public <T> TypeAdapter<T> create(com.google.gson.Gson gson, com.google.gson.reflect.TypeToken<T> type) {
         com.google.gson.annotations.JsonAdapter annotation = (com.google.gson.annotations.JsonAdapter) type.getRawType().getAnnotation(com.google.gson.annotations.JsonAdapter.class);
         // Types without the annotation get null from this factory.
-        return annotation == null ? null : (TypeAdapter<T>) a(this.a, gson, type, annotation);
+        return annotation == null ? null : (TypeAdapter<T>) getTypeAdapter(this.constructorConstructor, gson, type, annotation);
     }
 
     /**
      * Also called directly for annotated fields. The instance must be a TypeAdapter, a TypeAdapterFactory, a JsonSerializer or a
      * com.google.gson.JsonDeserializer. Anything else throws IllegalArgumentException.
      */
-    TypeAdapter<?> a(com.google.gson.internal.ConstructorConstructor constructorFactory, com.google.gson.Gson gson, com.google.gson.reflect.TypeToken<?> type, com.google.gson.annotations.JsonAdapter annotation) {
+    TypeAdapter<?> getTypeAdapter(com.google.gson.internal.ConstructorConstructor constructorFactory, com.google.gson.Gson gson, com.google.gson.reflect.TypeToken<?> type, com.google.gson.annotations.JsonAdapter annotation) {
         // The annotation's class is instantiated through the constructor factory, so it needs a
         // constructor that factory can use.
         Object instance = constructorFactory.get(com.google.gson.reflect.TypeToken.get(annotation.value())).construct();

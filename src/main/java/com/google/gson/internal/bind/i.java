@@ -21,21 +21,21 @@ import java.util.Map;
  * own adapter.
  */
 public final class i implements TypeAdapterFactory {
-    private final com.google.gson.internal.ConstructorConstructor a;
-    private final com.google.gson.FieldNamingStrategy b;
-    private final com.google.gson.internal.Excluder c;
-    private final d d;
+    private final com.google.gson.internal.ConstructorConstructor constructorConstructor;
+    private final com.google.gson.FieldNamingStrategy fieldNamingPolicy;
+    private final com.google.gson.internal.Excluder excluder;
+    private final d jsonAdapterFactory;
 
     /**
      * Reads and writes an object through its bound fields, keyed by JSON name.
      */
-    public static final class a_2<T> extends TypeAdapter<T> {
-        private final com.google.gson.internal.ObjectConstructor<T> a;
-        private final Map<String, b_2> b;
+    public static final class Adapter<T> extends TypeAdapter<T> {
+        private final com.google.gson.internal.ObjectConstructor<T> constructor;
+        private final Map<String, BoundField> boundFields;
 
-        a_2(com.google.gson.internal.ObjectConstructor<T> constructor, Map<String, b_2> boundFields) {
-            this.a = constructor;
-            this.b = boundFields;
+        Adapter(com.google.gson.internal.ObjectConstructor<T> constructor, Map<String, BoundField> boundFields) {
+            this.constructor = constructor;
+            this.boundFields = boundFields;
         }
 
         @Override
@@ -45,17 +45,17 @@ public final class i implements TypeAdapterFactory {
             if (in.peek() == JsonToken.NULL) {
                 in.nextNull();
             } else {
-                instance = this.a.construct();
+                instance = this.constructor.construct();
                 try {
                     in.beginObject();
                     while (in.hasNext()) {
-                        b_2 field = (b_2) this.b.get(in.nextName());
+                        BoundField field = (BoundField) this.boundFields.get(in.nextName());
                         // Unknown names and fields that are not deserialized are skipped, not
                         // rejected.
-                        if (field == null || !field.j) {
+                        if (field == null || !field.deserialized) {
                             in.skipValue();
                         } else {
-                            field.a(in, instance);
+                            field.read(in, instance);
                         }
                     }
                 } catch (IllegalStateException e) {
@@ -78,12 +78,12 @@ public final class i implements TypeAdapterFactory {
             }
             out.beginObject();
             try {
-                for (b_2 boundField : this.b.values()) {
+                for (BoundField boundField : this.boundFields.values()) {
                     // Fields that are not serialized, and fields that hold the object itself, are
                     // left out of the output.
-                    if (boundField.a(value)) {
-                        out.name(boundField.h);
-                        boundField.a(out, value);
+                    if (boundField.writeField(value)) {
+                        out.name(boundField.name);
+                        boundField.write(out, value);
                     }
                 }
             } catch (IllegalAccessException e) {
@@ -94,39 +94,39 @@ public final class i implements TypeAdapterFactory {
     }
 
     /**
-     * One JSON name bound to a field. i is the serialize flag, j is the deserialize flag, and h is
-     * the name.
+     * One JSON name bound to a field. serialized is the serialize flag, deserialized is the
+     * deserialize flag, and name is the name.
      */
-    static abstract class b_2 {
-        final boolean j;
-        final boolean i;
-        final String h;
+    static abstract class BoundField {
+        final boolean deserialized;
+        final boolean serialized;
+        final String name;
 
-        abstract void a(JsonReader jsonReader, Object obj) throws IOException, IllegalAccessException;
+        abstract void read(JsonReader jsonReader, Object obj) throws IOException, IllegalAccessException;
 
-        abstract void a(JsonWriter jsonWriter, Object obj) throws IOException, IllegalAccessException;
+        abstract void write(JsonWriter jsonWriter, Object obj) throws IOException, IllegalAccessException;
 
-        abstract boolean a(Object obj) throws IOException, IllegalAccessException;
+        abstract boolean writeField(Object obj) throws IOException, IllegalAccessException;
 
-        protected b_2(String name, boolean serialized, boolean deserialized) {
-            this.h = name;
-            this.i = serialized;
-            this.j = deserialized;
+        protected BoundField(String name, boolean serialized, boolean deserialized) {
+            this.name = name;
+            this.serialized = serialized;
+            this.deserialized = deserialized;
         }
     }
 
     public i(com.google.gson.internal.ConstructorConstructor constructorFactory, com.google.gson.FieldNamingStrategy fieldNamingStrategy, com.google.gson.internal.Excluder excluder, d jsonAdapterFactory) {
-        this.a = constructorFactory;
-        this.b = fieldNamingStrategy;
-        this.c = excluder;
-        this.d = jsonAdapterFactory;
+        this.constructorConstructor = constructorFactory;
+        this.fieldNamingPolicy = fieldNamingStrategy;
+        this.excluder = excluder;
+        this.jsonAdapterFactory = jsonAdapterFactory;
     }
 
-    public boolean a(Field f, boolean serialize) {
-        return a(f, serialize, this.c);
+    public boolean includeField(Field f, boolean serialize) {
+        return includeField(f, serialize, this.excluder);
     }
 
-    static boolean a(Field f, boolean serialize, com.google.gson.internal.Excluder excluder) {
+    static boolean includeField(Field f, boolean serialize, com.google.gson.internal.Excluder excluder) {
         // A field is excluded when either its declared type or the field itself is excluded.
         return (excluder.excludeClass(f.getType(), serialize) || excluder.excludeField(f, serialize)) ? false : true;
     }
@@ -135,10 +135,10 @@ public final class i implements TypeAdapterFactory {
      * Without the annotation there is one name from the naming strategy. With it, the serialized
      * name comes first, then the alternates. For example, two alternates give three names.
      */
-    private List<String> a(Field f) {
+    private List<String> getFieldNames(Field f) {
         com.google.gson.annotations.SerializedName annotation = (com.google.gson.annotations.SerializedName) f.getAnnotation(com.google.gson.annotations.SerializedName.class);
         if (annotation == null) {
-            return Collections.singletonList(this.b.translateName(f));
+            return Collections.singletonList(this.fieldNamingPolicy.translateName(f));
         }
         String serializedName = annotation.value();
         String[] alternates = annotation.alternate();
@@ -158,28 +158,28 @@ public final class i implements TypeAdapterFactory {
         Class<? super T> raw = type.getRawType();
         // False only for primitive classes, which get null.
         if (Object.class.isAssignableFrom(raw)) {
-            return new a_2(this.a.get(type), a(gson, type, raw));
+            return new Adapter(this.constructorConstructor.get(type), getBoundFields(gson, type, raw));
         }
         return null;
     }
 
-    private b_2 a(final com.google.gson.Gson context, final Field field, String name, final com.google.gson.reflect.TypeToken<?> fieldType, boolean serialize, boolean deserialize) {
+    private BoundField createBoundField(final com.google.gson.Gson context, final Field field, String name, final com.google.gson.reflect.TypeToken<?> fieldType, boolean serialize, boolean deserialize) {
         final boolean isPrimitive = com.google.gson.internal.Primitives.isPrimitive((Type) fieldType.getRawType());
         com.google.gson.annotations.JsonAdapter annotation = (com.google.gson.annotations.JsonAdapter) field.getAnnotation(com.google.gson.annotations.JsonAdapter.class);
         TypeAdapter typeAdapter = null;
         if (annotation != null) {
             // A field-level annotation adapter takes priority over the one registered in gson for
             // the field type.
-            typeAdapter = this.d.a(this.a, context, fieldType, annotation);
+            typeAdapter = this.jsonAdapterFactory.getTypeAdapter(this.constructorConstructor, context, fieldType, annotation);
         }
         final boolean jsonAdapterPresent = typeAdapter != null;
         if (typeAdapter == null) {
             typeAdapter = context.getAdapter(fieldType);
         }
         final TypeAdapter fieldTypeAdapter = typeAdapter;
-        return new b_2(name, serialize, deserialize) {
+        return new BoundField(name, serialize, deserialize) {
             @Override
-            void a(JsonWriter writer, Object value) throws IOException, IllegalAccessException {
+            void write(JsonWriter writer, Object value) throws IOException, IllegalAccessException {
                 TypeAdapter typeAdapter;
                 Object fieldValue = field.get(value);
                 if (jsonAdapterPresent) {
@@ -193,7 +193,7 @@ public final class i implements TypeAdapterFactory {
             }
 
             @Override
-            void a(JsonReader reader, Object value) throws IOException, IllegalAccessException {
+            void read(JsonReader reader, Object value) throws IOException, IllegalAccessException {
                 Object fieldValue = fieldTypeAdapter.read(reader);
                 // A null read into a primitive field leaves the field's current value untouched.
                 if (fieldValue != null || !isPrimitive) {
@@ -202,10 +202,10 @@ public final class i implements TypeAdapterFactory {
             }
 
             @Override
-            public boolean a(Object value) throws IOException, IllegalAccessException {
+            public boolean writeField(Object value) throws IOException, IllegalAccessException {
                 // Skips a field whose value is the owner itself, which stops direct self-reference
                 // from recursing.
-                return this.i && field.get(value) != value;
+                return this.serialized && field.get(value) != value;
             }
         };
     }
@@ -214,22 +214,22 @@ public final class i implements TypeAdapterFactory {
      * Walks from the class up to Object. The LinkedHashMap keeps subclass fields first, then
      * superclass fields, each group in declaration order.
      */
-    private Map<String, b_2> a(com.google.gson.Gson context, com.google.gson.reflect.TypeToken<?> type, Class<?> raw) {
+    private Map<String, BoundField> getBoundFields(com.google.gson.Gson context, com.google.gson.reflect.TypeToken<?> type, Class<?> raw) {
         Map result = new LinkedHashMap();
         // Interfaces yield an empty map.
         if (!raw.isInterface()) {
             Type declaredType = type.getType();
             while (raw != Object.class) {
-                b_2 previous;
+                BoundField previous;
                 for (Field field : raw.getDeclaredFields()) {
-                    boolean serialize = a(field, true);
-                    boolean deserialize = a(field, false);
+                    boolean serialize = includeField(field, true);
+                    boolean deserialize = includeField(field, false);
                     if (serialize || deserialize) {
                         field.setAccessible(true);
                         // Resolves the field's generic type against the current type, so type
                         // variables bound by a subclass are substituted.
                         Type fieldType = com.google.gson.internal.$Gson$Types.resolve(type.getType(), raw, field.getGenericType());
-                        List<String> fieldNames = a(field);
+                        List<String> fieldNames = getFieldNames(field);
                         previous = null;
                         int i = 0;
                         while (i < fieldNames.size()) {
@@ -239,7 +239,7 @@ public final class i implements TypeAdapterFactory {
                                 // written.
                                 serialize = false;
                             }
-                            b_2 boundField = (b_2) result.put(name, a(context, field, name, com.google.gson.reflect.TypeToken.get(fieldType), serialize, deserialize));
+                            BoundField boundField = (BoundField) result.put(name, createBoundField(context, field, name, com.google.gson.reflect.TypeToken.get(fieldType), serialize, deserialize));
                             // previous ends up holding the first entry this field displaced. Any
                             // such entry means a duplicate JSON name.
                             if (previous != null) {
@@ -249,7 +249,7 @@ public final class i implements TypeAdapterFactory {
                             i++;
                         }
                         if (previous != null) {
-                            throw new IllegalArgumentException(declaredType + " declares multiple JSON fields named " + previous.h);
+                            throw new IllegalArgumentException(declaredType + " declares multiple JSON fields named " + previous.name);
                         }
                     }
                 }
