@@ -33,10 +33,9 @@ public class MultiStateView extends FrameLayout {
     public MultiStateView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MultiStateView, 0, 0);
-        // Indexes 0 to 2 follow the attribute order declared in R.styleable.MultiStateView.
-        int emptyId = typedArray.getResourceId(0, R.layout.empty_layout);
-        int loadingId = typedArray.getResourceId(1, R.layout.loading_layout);
-        int noNetId = typedArray.getResourceId(2, R.layout.nonet_layout);
+        int emptyId = typedArray.getResourceId(R.styleable.MultiStateView_msvEmptyView, R.layout.empty_layout);
+        int loadingId = typedArray.getResourceId(R.styleable.MultiStateView_msvLoadingView, R.layout.loading_layout);
+        int noNetId = typedArray.getResourceId(R.styleable.MultiStateView_msvNoNetView, R.layout.nonet_layout);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LayoutInflater.from(context);

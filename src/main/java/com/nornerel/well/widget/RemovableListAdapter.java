@@ -39,7 +39,7 @@ public class RemovableListAdapter extends RecyclerView.Adapter {
 				ViewGroup.LayoutParams.MATCH_PARENT));
 
 		// Wrap in the view holder.
-		return new ItemViewHolder(context, contentView, menuView, 2)
+		return new ItemViewHolder(context, contentView, menuView, SwipeMenuViewHolder.EDGE_RIGHT)
 				.getViewHolder();
 	}
 

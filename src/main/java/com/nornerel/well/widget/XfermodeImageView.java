@@ -56,8 +56,8 @@ public class XfermodeImageView extends ImageView {
 		for (int i = 0; i < n; i++) {
 			int attr = a.getIndex(i);
 			switch (attr) {
-			// first styleable attribute: corner radius, default 10dp
-			case 0:
+			// corner radius, default 10dp
+			case R.styleable.XfermodeImageView_borderRadius:
 				// The 10dp fallback scales with density: on a 3.0 density screen it is 30px.
 				cornerRadius = a.getDimensionPixelSize(attr,
 						(int) TypedValue.applyDimension(
