@@ -27,11 +27,11 @@ public class LoadMoreFooterView extends TextView implements ScrollListener, Load
     }
 
     @Override
-    public void onMove(int i, boolean complete, boolean automatic) {
+    public void onMove(int y, boolean complete, boolean automatic) {
         if (!complete) {
         // Pulled up past the footer's own height, release will trigger loading. Once complete is
         // set, moves no longer change the text.
-        if (i <= -getHeight()) {
+        if (y <= -getHeight()) {
             setText("释放加载更多");
         } else {
             setText("上拉加载");

@@ -48,7 +48,7 @@ public class RefreshHeaderView extends RelativeLayout implements PullHeader, Loa
     }
 
     @Override
-    public void onMove(int i, boolean complete, boolean automatic) {
+    public void onMove(int y, boolean complete, boolean automatic) {
 
     }
 

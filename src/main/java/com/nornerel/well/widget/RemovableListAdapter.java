@@ -76,8 +76,8 @@ public class RemovableListAdapter extends RecyclerView.Adapter {
 		private TextView description;
 		private TextView deleteButton;
 
-		public ItemViewHolder(Context context, View contentView, View menuView, int style) {
-			super(context, contentView, menuView, style);
+		public ItemViewHolder(Context context, View contentView, View menuView, int edge) {
+			super(context, contentView, menuView, edge);
 		}
 
 		@Override

@@ -111,10 +111,10 @@ abstract public class ScaleSelectPopupWindow extends PopupWindow {
 		if (firstSpecs != null && firstSpecs.size() > 0) {
 			firstTagLayout.setAdapter(new TagAdapter<String>(firstSpecs) {
 				@Override
-				public View getView(FlowLayout parent, int position, String o) {
+				public View getView(FlowLayout parent, int position, String spec) {
 					TextView tv = (TextView) inflater.inflate(R.layout.item_detail_scale,
 							firstTagLayout, false);
-					tv.setText(o);
+					tv.setText(spec);
 					return tv;
 				}
 			});
@@ -124,10 +124,10 @@ abstract public class ScaleSelectPopupWindow extends PopupWindow {
 			secondTagLayout.setAdapter(new TagAdapter<String>(secondSpecs) {
 
 				@Override
-				public View getView(FlowLayout parent, int position, String o) {
+				public View getView(FlowLayout parent, int position, String spec) {
 					TextView tv = (TextView) inflater.inflate(R.layout.item_detail_scale,
 							firstTagLayout, false);
-					tv.setText(o);
+					tv.setText(spec);
 					return tv;
 				}
 			});
@@ -227,8 +227,8 @@ abstract public class ScaleSelectPopupWindow extends PopupWindow {
 			public void onConfirm(String value) {
 				// Entries below minCount are raised to minCount: with minCount 5, an entry of 2
 				// gives 5.
-				int tmpCount = Integer.parseInt(value) >= minCount ? Integer.parseInt(value) : minCount;
-				onNumberEntered(tmpCount);
+				int count = Integer.parseInt(value) >= minCount ? Integer.parseInt(value) : minCount;
+				onNumberEntered(count);
 			}
 		}.show(activity.getSupportFragmentManager(), "dailog");
 	}

@@ -12,8 +12,8 @@ public class signUtils {
         retMap.putAll(map);
         StringBuilder stringBuilder = new StringBuilder();
 
-        for (Map.Entry<String, String> a : map.entrySet()) {
-            stringBuilder.append(a.getValue());
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            stringBuilder.append(entry.getValue());
         }
         String curTime=""+System.currentTimeMillis() / 1000;
         stringBuilder.append(curTime);

@@ -73,5 +73,5 @@ public abstract class CommonListAdapter<T> extends BaseAdapter {
     /**
      * Called for every visible row, with the item at that position.
      */
-    public abstract void bindView(BaseViewHolder holder, T obj);
+    public abstract void bindView(BaseViewHolder holder, T item);
 }
