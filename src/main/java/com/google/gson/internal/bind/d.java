@@ -17,7 +17,7 @@ public final class d implements TypeAdapterFactory {
 
     @Override
     public <T> TypeAdapter<T> create(com.google.gson.Gson gson, com.google.gson.reflect.TypeToken<T> type) {
-        com.google.gson.annotations.JsonAdapter annotation = (com.google.gson.annotations.JsonAdapter) type.getRawType().getAnnotation(com.google.gson.annotations.JsonAdapter.class);
+        com.google.gson.annotations.JsonAdapter annotation = type.getRawType().getAnnotation(com.google.gson.annotations.JsonAdapter.class);
         // Types without the annotation get null from this factory.
         return annotation == null ? null : (TypeAdapter<T>) getTypeAdapter(this.constructorConstructor, gson, type, annotation);
     }

@@ -49,7 +49,7 @@ public final class i implements TypeAdapterFactory {
                 try {
                     in.beginObject();
                     while (in.hasNext()) {
-                        BoundField field = (BoundField) this.boundFields.get(in.nextName());
+                        BoundField field = this.boundFields.get(in.nextName());
                         // Unknown names and fields that are not deserialized are skipped, not
                         // rejected.
                         if (field == null || !field.deserialized) {
@@ -136,7 +136,7 @@ public final class i implements TypeAdapterFactory {
      * name comes first, then the alternates. For example, two alternates give three names.
      */
     private List<String> getFieldNames(Field f) {
-        com.google.gson.annotations.SerializedName annotation = (com.google.gson.annotations.SerializedName) f.getAnnotation(com.google.gson.annotations.SerializedName.class);
+        com.google.gson.annotations.SerializedName annotation = f.getAnnotation(com.google.gson.annotations.SerializedName.class);
         if (annotation == null) {
             return Collections.singletonList(this.fieldNamingPolicy.translateName(f));
         }
@@ -164,8 +164,8 @@ public final class i implements TypeAdapterFactory {
     }
 
     private BoundField createBoundField(final com.google.gson.Gson context, final Field field, String name, final com.google.gson.reflect.TypeToken<?> fieldType, boolean serialize, boolean deserialize) {
-        final boolean isPrimitive = com.google.gson.internal.Primitives.isPrimitive((Type) fieldType.getRawType());
-        com.google.gson.annotations.JsonAdapter annotation = (com.google.gson.annotations.JsonAdapter) field.getAnnotation(com.google.gson.annotations.JsonAdapter.class);
+        final boolean isPrimitive = com.google.gson.internal.Primitives.isPrimitive(fieldType.getRawType());
+        com.google.gson.annotations.JsonAdapter annotation = field.getAnnotation(com.google.gson.annotations.JsonAdapter.class);
         TypeAdapter typeAdapter = null;
         if (annotation != null) {
             // A field-level annotation adapter takes priority over the one registered in gson for
@@ -233,7 +233,7 @@ public final class i implements TypeAdapterFactory {
                         previous = null;
                         int i = 0;
                         while (i < fieldNames.size()) {
-                            String name = (String) fieldNames.get(i);
+                            String name = fieldNames.get(i);
                             if (i != 0) {
                                 // Alternate names only deserialize. Only the first name is
                                 // written.
