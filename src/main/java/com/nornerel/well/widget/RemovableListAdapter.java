@@ -39,7 +39,7 @@ public class RemovableListAdapter extends RecyclerView.Adapter {
 				ViewGroup.LayoutParams.MATCH_PARENT));
 
 		// Wrap in the view holder.
-		return new ItemViewHolder(context, contentView, menuView, 2)
+		return new ItemViewHolder(context, contentView, menuView, SwipeMenuViewHolder.EDGE_RIGHT)
 				.getViewHolder();
 	}
 
@@ -76,8 +76,8 @@ public class RemovableListAdapter extends RecyclerView.Adapter {
 		private TextView description;
 		private TextView deleteButton;
 
-		public ItemViewHolder(Context context, View contentView, View menuView, int style) {
-			super(context, contentView, menuView, style);
+		public ItemViewHolder(Context context, View contentView, View menuView, int edge) {
+			super(context, contentView, menuView, edge);
 		}
 
 		@Override
