@@ -16,7 +16,7 @@ public interface GoodsDetailContract {
      * Goods detail screen contract; setCartNum receives counts already clamped to at most 99 by
      * the bus path.
      */
-    interface View2 extends ContextOwner {
+    interface GoodsDetailView extends ContextOwner {
         void showSpecDialog();
 
         void showGoodsInfo(GoodsDetailBean.GoodsEntity goods);
@@ -32,7 +32,7 @@ public interface GoodsDetailContract {
         void onConfirmOrderStarted();
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<GoodsDetailView> {
 
         /**
          * The click layout and goods are passed for the add animation.

@@ -36,7 +36,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
     }
 
     private String goodsId;
-    private GoodsDetailContract.View2 view;
+    private GoodsDetailContract.GoodsDetailView view;
     /**
      * Read once when the presenter is built; a login later is not seen by this instance.
      */
@@ -47,7 +47,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
     private Subscription cartCountSubscription;
 
     @Override
-    public void attachView(@NonNull GoodsDetailContract.View2 view) {
+    public void attachView(@NonNull GoodsDetailContract.GoodsDetailView view) {
         this.view = view;
         // equals runs before the emptiness check, so a null cart_num throws here. A non-numeric
         // value also throws in parseInt.
