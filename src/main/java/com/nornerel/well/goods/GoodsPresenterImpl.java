@@ -175,9 +175,9 @@ public class GoodsPresenterImpl
 
               private void onCartCountChanged(IndexHolder indexHolder) {
                 cartCount =
-                        indexHolder.getIndex() > 99 ? 99 : indexHolder.getIndex();
+                        indexHolder.getCount() > 99 ? 99 : indexHolder.getCount();
                 view.setCartNum(
-                        indexHolder.getIndex() > 99 ? 99 : indexHolder.getIndex());
+                        indexHolder.getCount() > 99 ? 99 : indexHolder.getCount());
               }
 
             }));

@@ -118,8 +118,8 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
             public void onCartCountChanged(IndexHolder index) {
                 // The local count is clamped too, so later additions build on 99, not on the real
                 // total.
-                cartCount = index.getIndex() > 99 ? 99 : index.getIndex();
-                view.setCartNum(index.getIndex() > 99 ? 99 : index.getIndex());
+                cartCount = index.getCount() > 99 ? 99 : index.getCount();
+                view.setCartNum(index.getCount() > 99 ? 99 : index.getCount());
             }
         });
 

@@ -81,7 +81,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         UserData.setMobile(user.getMobile());
         UserCountHolder holder = new UserCountHolder();
         holder.setUser(user);
-        holder.setCount(4);
+        holder.setTab(4);
         RxBus.getInstance().post(holder);
         view.onLoginSuccess();
         // The cart request runs after the view callback and its errors are swallowed, so a failed

@@ -60,7 +60,7 @@ public class MainPresenter implements MainContract.Presenter {
             // Larger counts are clamped, for example 150 shows as 99.
             public void onIndexChanged(IndexHolder index) {
                 // the badge shows at most 99
-                view.setCartBadge(index.getIndex() > 99 ? 99 : index.getIndex());
+                view.setCartBadge(index.getCount() > 99 ? 99 : index.getCount());
             }
         }));
     }
@@ -88,7 +88,7 @@ public class MainPresenter implements MainContract.Presenter {
                     }
 
                     public void onUserCountChanged(UserCountHolder u) {
-                        view.selectTab(u.getCount());
+                        view.selectTab(u.getTab());
                     }
                 }));
     }

@@ -4,13 +4,13 @@ package com.nornerel.well.request.holder;
  * 购物车数量
  */
 public class IndexHolder {
-    private final int index;
+    private final int count;
 
-    public IndexHolder(int index) {
-        this.index = index;
+    public IndexHolder(int count) {
+        this.count = count;
     }
 
-    public int getIndex() {
-        return index;
+    public int getCount() {
+        return count;
     }
 }

@@ -7,17 +7,17 @@ import com.nornerel.well.model.bean.User;
  */
 public class UserCountHolder {
     private User user;
-    private int count;
+    private int tab;
 
     public void setUser(User user) {
         this.user = user;
     }
 
-    public int getCount() {
-        return count;
+    public int getTab() {
+        return tab;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setTab(int tab) {
+        this.tab = tab;
     }
 }

@@ -140,7 +140,7 @@ public class SetPwdActivity extends BaseSwipeBackActivity {
         ent.setUser(user);
         // The count 4 goes out with the user on the bus to subscribers; it matches the index
         // selectTab() maps to the mine tab.
-        ent.setCount(4);
+        ent.setTab(4);
         RxBus.getInstance().post(ent);
         finish();
     }

@@ -256,15 +256,15 @@ public class MineFragment extends BaseFragment {
         }
     }
     public void showExitDialog() {
-        // Confirming logs out: user data is cleared, the bus gets IndexHolder(0), and a zero
-        // UserCountHolder is posted so that listeners reset their counts.
+        // Confirming logs out: user data is cleared, the bus gets IndexHolder(0) (an empty cart
+        // badge), and a UserCountHolder with tab 0 switches the main screen to its first tab.
         new EasyDialog("是否退出当前用户") {
             @Override
             protected void onConfirm() {
                 UserData.clear();
                 RxBus.getInstance().post(new IndexHolder(0));
                 UserCountHolder holder = new UserCountHolder();
-                holder.setCount(0);
+                holder.setTab(0);
                 RxBus.getInstance().post(holder);
             }
         }.show(getHostFragmentManager(), "exit");

@@ -172,7 +172,7 @@ public class SettingsActivity extends BaseSwipeBackActivity implements UpdateCal
 						UserData.clear();
 						RxBus.getInstance().post(new IndexHolder(0));
 						UserCountHolder userCountHolder = new UserCountHolder();
-						userCountHolder.setCount(0);
+						userCountHolder.setTab(0);
 						RxBus.getInstance().post(userCountHolder);
 					}
 				};
