@@ -82,11 +82,11 @@ public class ConfirmOrderActivity extends BaseSwipeBackActivity {
      * These inputs are static and set by start() before the launch Intent is sent, so they carry
      * no Intent extras; a later start() call overwrites them for any instance still open.
      */
-    private static String goodsIds;
-    private static String userToken;
-    private static String remark;
-    private static String shopId;
-    private static String cartId;
+    private static String userId;
+    private static String goodsId;
+    private static String goodsNum;
+    private static String spec;
+    private static String type;
     /**
      * Set from the first address in the order info, or from the address picker result; sent with
      * the order on submit.
@@ -125,7 +125,7 @@ public class ConfirmOrderActivity extends BaseSwipeBackActivity {
         textTitle.setText(getResources().getString(R.string.fillorderpage));
         // Fetches order info off the main thread; OrderInfoObserver fills the address, goods,
         // price and coupon views from the response.
-        APIUtil.getInstance().getWellApi().Orderinfo(Sign.Orderinfo(goodsIds, userToken, remark, shopId, cartId))
+        APIUtil.getInstance().getWellApi().Orderinfo(Sign.Orderinfo(userId, goodsId, goodsNum, spec, type))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new OrderInfoObserver(this));
     }
@@ -172,12 +172,12 @@ public class ConfirmOrderActivity extends BaseSwipeBackActivity {
     /**
      * Stores the order inputs in static fields and opens the screen with a slide-in animation.
      */
-    public static void start(Activity context, String goodsId, String userToken, String remark, String shopId, String cartId) {
-        ConfirmOrderActivity.cartId = cartId;
-        ConfirmOrderActivity.userToken = userToken;
-        ConfirmOrderActivity.goodsIds = goodsId;
-        ConfirmOrderActivity.remark = remark;
-        ConfirmOrderActivity.shopId = shopId;
+    public static void start(Activity context, String userId, String goodsId, String goodsNum, String spec, String type) {
+        ConfirmOrderActivity.type = type;
+        ConfirmOrderActivity.goodsId = goodsId;
+        ConfirmOrderActivity.userId = userId;
+        ConfirmOrderActivity.goodsNum = goodsNum;
+        ConfirmOrderActivity.spec = spec;
         Intent intent = new Intent(context, ConfirmOrderActivity.class);
         context.startActivity(intent);
         context.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
@@ -201,7 +201,7 @@ public class ConfirmOrderActivity extends BaseSwipeBackActivity {
                 // Submits the order only when an address is known; the coupon id is null when no
                 // coupon has been chosen.
                 if(!noAddress)
-                    APIUtil.getInstance().getWellApi().Orderinfo2(Sign.Orderinfo2(goodsIds, userToken, remark, shopId, cartId ,
+                    APIUtil.getInstance().getWellApi().Orderinfo2(Sign.Orderinfo2(userId, goodsId, goodsNum, spec, type ,
                             (selectedCoupon==null)?null:selectedCoupon.getId() ,addressId  , "submit_order"))
                             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<BaseBean<OrderinfoBean>>() {
                         @Override
@@ -262,7 +262,7 @@ public class ConfirmOrderActivity extends BaseSwipeBackActivity {
                     // cart id and "order_price" as the action; only a priced reply shows the coupon,
                     // makes it the one submitted and updates the payable amount and totals.
                     APIUtil.getInstance().getWellApi()
-                            .Orderinfo2_coupon(Sign.Orderinfo2(goodsIds, userToken, remark, shopId, cartId,
+                            .Orderinfo2_coupon(Sign.Orderinfo2(userId, goodsId, goodsNum, spec, type,
                                     (coupon == null) ? null : coupon.getId(), addressId, "order_price"))
                             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                             .subscribe(new Subscriber<BaseBean<ConfirmCheckCoupomBean>>() {
